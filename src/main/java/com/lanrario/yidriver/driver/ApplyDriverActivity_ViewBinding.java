@@ -1,0 +1,119 @@
+package com.lanrario.yidriver.driver;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanrario.yidriver.R;
+
+/**
+ * Binds ApplyDriverActivity's fields and click handlers to views by id; unbind reverses this.
+ */
+public class ApplyDriverActivity_ViewBinding implements Unbinder {
+  private ApplyDriverActivity target;
+
+  /**
+   * Each click target is kept so unbind can remove its listener.
+   */
+  private View view7f080061;
+
+  private View view7f0801e9;
+
+  private View view7f080108;
+
+  private View view7f0800fe;
+
+  private View view7f0800f4;
+
+  public ApplyDriverActivity_ViewBinding(ApplyDriverActivity target) {
+    // Uses the window's decor view as root, so the content view must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ApplyDriverActivity_ViewBinding(final ApplyDriverActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is missing or the view has another type, naming the field in the message.
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.city_tv, "field 'tvCity'", TextView.class);
+    target.tvJianzhi = Utils.findRequiredViewAsType(source, R.id.jianzhi_tv, "field 'tvJianzhi'", TextView.class);
+    target.etPersonName = Utils.findRequiredViewAsType(source, R.id.et_person, "field 'etPersonName'", EditText.class);
+    target.etPersonPhone = Utils.findRequiredViewAsType(source, R.id.et_person_phone, "field 'etPersonPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
+    view7f080061 = view;
+    // The debouncing listener ignores further clicks on any bound view until the current one is
+    // handled, so a double tap on next_bt does not open two upload screens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
+    view7f0801e9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fl_sex, "method 'onClick'");
+    view7f080108 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fl_jianzhi, "method 'onClick'");
+    view7f0800fe = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fl_city, "method 'onClick'");
+    view7f0800f4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ApplyDriverActivity target = this.target;
+    // A second unbind throws. target is cleared first so that this check catches it.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etName = null;
+    target.tvSex = null;
+    target.tvCity = null;
+    target.tvJianzhi = null;
+    target.etPersonName = null;
+    target.etPersonPhone = null;
+
+    // Listeners are removed before the references are dropped, so the views no longer call into
+    // the activity.
+    view7f080061.setOnClickListener(null);
+    view7f080061 = null;
+    view7f0801e9.setOnClickListener(null);
+    view7f0801e9 = null;
+    view7f080108.setOnClickListener(null);
+    view7f080108 = null;
+    view7f0800fe.setOnClickListener(null);
+    view7f0800fe = null;
+    view7f0800f4.setOnClickListener(null);
+    view7f0800f4 = null;
+  }
+}

@@ -1,0 +1,142 @@
+package com.lanrario.yidriver.forget;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lanrario.yidriver.R;
+import com.lanrario.yidriver.base.BaseActivity;
+import com.lanrario.yidriver.bean.BaseBean;
+import com.lanrario.yidriver.register.CodePresenter;
+import com.lanrario.yidriver.register.ConfirmRegisterActivity;
+import com.lanrario.yidriver.register.ICodeController;
+
+public class ForgetPwdActivity extends BaseActivity<CodePresenter> implements ICodeController.ICodeView {
+
+    @BindView(R.id.phone_et)
+    EditText etPhone;
+    @BindView(R.id.code_et)
+    EditText etCode;
+    @BindView(R.id.get_code_tv)
+    TextView tvGetCode;
+
+    String code;
+
+    private CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+            tvGetCode.setEnabled(false);
+            long last = millisUntilFinished / 1000;
+            tvGetCode.setText(last + "s");
+        }
+
+        @Override
+        public void onFinish() {
+            tvGetCode.setEnabled(true);
+            tvGetCode.setText("重新获取");
+        }
+    };
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return false;
+    }
+
+    @Override
+    protected boolean isStatusBarEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_forget;
+    }
+
+    @Override
+    protected CodePresenter createPresenter() {
+        return new CodePresenter(this);
+    }
+
+    @OnClick({R.id.back_iv, R.id.get_code_tv, R.id.next_bt})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.get_code_tv:
+                String phone = etPhone.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
+                    ToastUtils.showShort("请输入手机号");
+                    return;
+                }
+
+                if (!RegexUtils.isMobileExact(phone)) {
+                    ToastUtils.showShort("请输入正确的手机号");
+                    return;
+                }
+                mPresenter.getCode(phone);
+                timer.start();
+                break;
+            case R.id.next_bt:
+                if (TextUtils.isEmpty(code)) {
+                    ToastUtils.showShort("请获取验证码");
+                    return;
+                }
+
+                if (!code.equals(etCode.getText().toString().trim())) {
+                    ToastUtils.showShort("验证码不正确");
+                    return;
+                }
+
+                String phoneNum = etPhone.getText().toString().trim();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isReset", true);
+                bundle.putString("phone", phoneNum);
+                ActivityUtils.startActivity(bundle, ConfirmRegisterActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer !=null){
+            timer.cancel();
+            timer =null;
+        }
+    }
+
+    @Override
+    public void onCodeSuccess(BaseBean bean) {
+
+        if (bean.getCode() == 0) {
+            code = bean.getMsg();
+            ToastUtils.showShort("发送成功");
+        } else {
+            timer.cancel();
+            tvGetCode.setEnabled(true);
+            tvGetCode.setText("获取验证码");
+            ToastUtils.showShort("发送失败");
+        }
+
+    }
+
+    @Override
+    public void onError(int errCode) {
+
+    }
+}

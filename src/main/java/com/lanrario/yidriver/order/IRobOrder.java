@@ -1,0 +1,25 @@
+package com.lanrario.yidriver.order;
+
+import com.lanrario.yidriver.base.IBaseView;
+import com.lanrario.yidriver.bean.YuGuPriceEntity;
+import com.lanrario.yidriver.order.bean.DriverOrderBean;
+
+/**
+ * Presenter and view contract for taking an order and fetching an estimated price between a start
+ * and an end.
+ */
+public interface IRobOrder {
+    interface IRobPresenter{
+        void startjieDan(int orderId,int orderNumber);
+        /**
+         * 获取预估金额
+         * @param start 起点
+         * @param end 终点
+         */
+        void getYuGuPrice(String start , String end);
+    }
+    interface IRobView extends IBaseView{
+        void jieOrderSuccess(DriverOrderBean bean);
+        void onYuGuSuccess(YuGuPriceEntity bean);
+    }
+}

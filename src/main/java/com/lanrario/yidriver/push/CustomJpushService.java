@@ -1,0 +1,7 @@
+package com.lanrario.yidriver.push;
+
+import cn.jpush.android.service.JCommonService;
+
+public class CustomJpushService extends JCommonService {
+
+}
