@@ -70,6 +70,7 @@ import com.lanrario.yidriver.view.RippleView;
 import com.lanrario.yidriver.wallet.ChongZhiActivity;
 import com.lanrario.yidriver.wallet.MineWalletActivity;
 import com.lanrario.yidriver.wallet.WaterActivity;
+import com.lanrario.yidriver.wallet.bean.DyLiuEntity;
 import com.lanrario.yidriver.wallet.bean.WaterMoneyBean;
 
 import java.text.SimpleDateFormat;
@@ -533,7 +534,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
             double zong = waterMoneyBean.getZong();
             String money = String.format("%.2f", zong);
             tvToDayOrderMoney.setText(money);
-            List<WaterMoneyBean.bean> liushui = waterMoneyBean.getLiushui();
+            List<DyLiuEntity> liushui = waterMoneyBean.getLiushui();
             if (liushui != null) {
                 // The order count is the number of earnings entries. It is left unchanged when the
                 // list is null.

@@ -83,6 +83,7 @@ public class MineOrderDetails extends BaseActivity {
     boolean isHavePingJia;
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        orderId = getIntent().getIntExtra("id", 0);
         initRv();
         if (isHavePingJia){
             ratingBar1.setEnabled(false);

@@ -36,7 +36,7 @@ public class AccessPresenterIml extends BasePresenter<IAccessController.IAccessV
         map.put("pinlunContent",content);
         // The request runs on the io thread and results arrive on the main thread, so the view can
         // update widgets.
-        RetrofitManager.getInstance().createService(ApiService.class).registerAdmin(map)
+        RetrofitManager.getInstance().createService(ApiService.class).accessOrder(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ResponseBody>(mView) {

@@ -104,7 +104,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
      * */
     private void requestAccessToken(SendAuth.Resp resp) {
         //此url是用授权凭证(code)换取access_token的请求地址
-        StringBuilder stringBuilder = new StringBuilder("https://api.weixin.qq.com/sns/oauth2/");
+        StringBuilder stringBuilder = new StringBuilder(getString(R.string.wx_api_base) + "sns/oauth2/");
         stringBuilder.append("access_token");
         stringBuilder.append("?appid=");
         stringBuilder.append("YOUR_WX_APP_ID");
@@ -160,7 +160,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     private void requestInfo(final String access_token, String openId) {
 
         //此url是获取用户信息
-        StringBuilder stringBuilder = new StringBuilder("https://api.weixin.qq.com/sns/userinfo");
+        StringBuilder stringBuilder = new StringBuilder(getString(R.string.wx_api_base) + "sns/userinfo");
         stringBuilder.append("?access_token=");
         stringBuilder.append(access_token);
         stringBuilder.append("&openid=");

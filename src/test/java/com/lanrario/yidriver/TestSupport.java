@@ -1,0 +1,112 @@
+package com.lanrario.yidriver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lanrario.yidriver.login.LoginEntity;
+import com.lanrario.yidriver.util.LoginManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * What the tests share: the backend stand-in (started once, reset to its seed for each test),
+ * waiting for answers that arrive on the main looper, and signing in as a seed driver.
+ */
+public final class TestSupport {
+
+    /** The seed's approved driver with a balance, and his password. */
+    public static final String DRIVER_PHONE = "13800000001";
+    public static final String PASSWORD = "abc123";
+
+    private TestSupport() {
+    }
+
+    /**
+     * A fresh start: the backend back to its seed and the app's settings empty (utilcode keeps its
+     * SPUtils across tests).
+     */
+    public static void start() {
+        Backend.start();
+        Backend.reset();
+        SPUtils.getInstance().clear();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from background threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the latest toast: utilcode's ToastUtils shows it in a view of its own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            TextView text = firstText((ViewGroup) view);
+            return text == null ? null : text.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                return (TextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                TextView text = firstText((ViewGroup) child);
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** Signs in as the app does after a password login: the stored user and driver_id. */
+    public static LoginEntity login(String phone) {
+        JsonObject answer = Backend.post("api/driver/login", "phone", phone, "password", PASSWORD);
+        LoginEntity entity = new Gson().fromJson(answer, LoginEntity.class);
+        LoginManager.getInstance(RuntimeEnvironment.getApplication()).saveUser(entity);
+        SPUtils.getInstance().put("driver_id", entity.getDjUser().getId());
+        return entity;
+    }
+}

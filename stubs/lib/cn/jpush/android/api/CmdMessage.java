@@ -1,0 +1,13 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for JPush's CmdMessage: the text of a command result.
+ */
+public class CmdMessage {
+    public String msg;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{msg='" + msg + "'}";
+    }
+}

@@ -1,0 +1,13 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for JPush's CustomMessage: the text of a pushed custom (in-app) message.
+ */
+public class CustomMessage {
+    public String message;
+
+    @Override
+    public String toString() {
+        return "CustomMessage{message='" + message + "'}";
+    }
+}

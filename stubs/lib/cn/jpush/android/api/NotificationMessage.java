@@ -1,0 +1,13 @@
+package cn.jpush.android.api;
+
+/**
+ * Stand-in for JPush's NotificationMessage: the text of a pushed notification.
+ */
+public class NotificationMessage {
+    public String notificationContent;
+
+    @Override
+    public String toString() {
+        return "NotificationMessage{notificationContent='" + notificationContent + "'}";
+    }
+}

@@ -1,0 +1,22 @@
+package com.amap.api.track.query.model;
+
+/**
+ * Stand-in for AMap track's OnTrackListener: the answers of the track service's queries.
+ */
+public interface OnTrackListener {
+    void onQueryTerminalCallback(QueryTerminalResponse response);
+
+    void onCreateTerminalCallback(AddTerminalResponse response);
+
+    void onDistanceCallback(DistanceResponse response);
+
+    void onLatestPointCallback(LatestPointResponse response);
+
+    void onHistoryTrackCallback(HistoryTrackResponse response);
+
+    void onQueryTrackCallback(QueryTrackResponse response);
+
+    void onAddTrackCallback(AddTrackResponse response);
+
+    void onParamErrorCallback(ParamErrorResponse response);
+}

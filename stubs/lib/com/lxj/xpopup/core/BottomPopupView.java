@@ -1,0 +1,25 @@
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for XPopup's BottomPopupView: a popup shown at the bottom of the screen, full width.
+ */
+public class BottomPopupView extends BasePopupView {
+
+    public BottomPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getPopupGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    protected int getPopupWidth() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+}
