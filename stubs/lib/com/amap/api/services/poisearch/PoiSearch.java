@@ -17,7 +17,8 @@ import java.util.Objects;
  * Stand-in for AMap search's PoiSearch over the places of places.tsv. Without a bound it is a keyword search
  * (name or address contains the keyword, within the query's city when one is given); with a bound it is a
  * nearby search (places within the radius whose name or address contains the keyword, if any, nearest first
- * when the bound asks for it). The category is not used. The answer comes on the main looper with code 1000.
+ * when the bound asks for it). The category is not used. As the real search goes over the network, it runs off
+ * the main thread once the caller's current work is done, and the answer comes on the main looper with code 1000.
  */
 public class PoiSearch {
 
@@ -39,6 +40,17 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
+        handler.post(() -> new Thread(() -> {
+            PoiResult result = search();
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onPoiSearched(result, 1000);
+                }
+            });
+        }).start());
+    }
+
+    private PoiResult search() {
         List<Places.Place> found = new ArrayList<>();
         for (Places.Place p : Places.all()) {
             boolean keyword = query.query.isEmpty() || p.name.contains(query.query) || p.address.contains(query.query);
@@ -59,12 +71,7 @@ public class PoiSearch {
         for (Places.Place p : found.subList(from, Math.min(found.size(), from + query.pageSize))) {
             page.add(p.toPoiItem());
         }
-        PoiResult result = new PoiResult(query, page);
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onPoiSearched(result, 1000);
-            }
-        });
+        return new PoiResult(query, page);
     }
 
     public interface OnPoiSearchListener {
