@@ -14,9 +14,11 @@ import com.google.gson.JsonObject;
 import com.lanrario.yidriver.login.LoginEntity;
 import com.lanrario.yidriver.util.LoginManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -35,13 +37,21 @@ public final class TestSupport {
     }
 
     /**
-     * A fresh start: the backend back to its seed and the app's settings empty (utilcode keeps its
-     * SPUtils across tests).
+     * A fresh start: the backend back to its seed, the app's settings empty (utilcode keeps its
+     * SPUtils across tests) and no one listening on the event bus.
      */
     public static void start() {
         Backend.start();
         Backend.reset();
         SPUtils.getInstance().clear();
+        // Screens an earlier test left open must not hear this test's events: a new default bus.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers come from background threads). */

@@ -91,8 +91,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
     @Override
     protected void onDestroy() {
-        // Cleanup runs before super.onDestroy(); unbind throws if it runs twice.
-        if (!isDestroyed()) {
+        // Cleanup runs before super.onDestroy(). The framework marks the activity destroyed before
+        // calling onDestroy, so it is not guarded by isDestroyed().
             if (isRegisterEventBus()) {
                 EventBus.getDefault().unregister(this);
             }
@@ -102,7 +102,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             if (butterKnife != null) {
                 butterKnife.unbind();
             }
-        }
         super.onDestroy();
     }
 
