@@ -1,3 +1,8 @@
+/*
+ * Stand-in for SimpleRatingBar: five stars in a row, drawn filled up to the rating and outlined after
+ * it. Touching (tap or drag) the n-th star sets the rating to n (0 left of the first star) and tells
+ * the listener with fromUser true; a disabled bar ignores touches.
+ */
 package com.iarcuschin.simpleratingbar;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Stand-in for SimpleRatingBar: five stars in a row, drawn filled up to the rating and outlined after
- * it. Touching (tap or drag) the n-th star sets the rating to n (0 left of the first star) and tells
- * the listener with fromUser true; a disabled bar ignores touches.
- */
 public class SimpleRatingBar extends View {
     private static final int STARS = 5;
     private float rating;

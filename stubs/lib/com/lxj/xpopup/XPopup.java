@@ -1,3 +1,7 @@
+/*
+ * Stand-in for XPopup's entry point: a Builder that hands its placement to a popup. Animations are
+ * not played.
+ */
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-/**
- * Stand-in for XPopup's entry point: a Builder that hands its placement to a popup. Animations are
- * not played.
- */
 public class XPopup {
 
     public static class Builder {

@@ -1,8 +1,8 @@
-package cn.jpush.android.api;
-
-/**
+/*
  * Stand-in for JPush's CmdMessage: the text of a command result.
  */
+package cn.jpush.android.api;
+
 public class CmdMessage {
     public String msg;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for JPush's JPushInterface. There is no launcher badge to set here, so setBadgeNumber keeps
+ * the number in the app's SharedPreferences "jpush", key "badge_number".
+ */
 package cn.jpush.android.api;
 
 import android.content.Context;
 
-/**
- * Stand-in for JPush's JPushInterface. There is no launcher badge to set here, so setBadgeNumber keeps
- * the number in the app's SharedPreferences "jpush", key "badge_number".
- */
 public class JPushInterface {
 
     public static void setBadgeNumber(Context context, int number) {

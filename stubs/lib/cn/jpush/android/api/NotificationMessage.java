@@ -1,8 +1,8 @@
-package cn.jpush.android.api;
-
-/**
+/*
  * Stand-in for JPush's NotificationMessage: the text of a pushed notification.
  */
+package cn.jpush.android.api;
+
 public class NotificationMessage {
     public String notificationContent;
 

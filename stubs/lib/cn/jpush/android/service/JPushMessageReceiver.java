@@ -1,3 +1,13 @@
+/*
+ * Stand-in for JPush's JPushMessageReceiver. The push server is not rebuilt; a push is a broadcast
+ * with this contract:
+ * action "cn.jpush.android.intent.RECEIVE_MESSAGE",
+ * extra "kind" (String): "notification_arrived" -> onNotifyMessageArrived,
+ * "notification_opened" -> onNotifyMessageOpened, "notification_dismissed" -> onNotifyMessageDismiss
+ * (each with a NotificationMessage), "message" -> onMessage (CustomMessage), "command" -> onCommandResult
+ * (CmdMessage); any other kind is ignored,
+ * extra "content" (String): the text, put in notificationContent, message or msg.
+ */
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -8,16 +18,6 @@ import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 
-/**
- * Stand-in for JPush's JPushMessageReceiver. The push server is not rebuilt; a push is a broadcast
- * with this contract:
- * action "cn.jpush.android.intent.RECEIVE_MESSAGE",
- * extra "kind" (String): "notification_arrived" -> onNotifyMessageArrived,
- * "notification_opened" -> onNotifyMessageOpened, "notification_dismissed" -> onNotifyMessageDismiss
- * (each with a NotificationMessage), "message" -> onMessage (CustomMessage), "command" -> onCommandResult
- * (CmdMessage); any other kind is ignored,
- * extra "content" (String): the text, put in notificationContent, message or msg.
- */
 public class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AMap's AMapLocation: a device fix with the address, city, district and city code of the place
+ * it lies at (filled by AMapLocationClient).
+ */
 package com.amap.api.location;
 
 import android.location.Location;
 
-/**
- * Stand-in for AMap's AMapLocation: a device fix with the address, city, district and city code of the place
- * it lies at (filled by AMapLocationClient).
- */
 public class AMapLocation extends Location {
 
     private String address;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for AMap's AMapLocationClient. Fixes come from Android's LocationManager (the newest last known
+ * location of its enabled providers); the address, city, district and city code are those of the nearest place
+ * of the search stand-in's places.tsv. Continuous location reads the newest fix at the start and then every
+ * interval on the main looper, reporting each one found to the listener.
+ */
 package com.amap.api.location;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import android.os.Looper;
 
 import com.amap.api.services.Places;
 
-/**
- * Stand-in for AMap's AMapLocationClient. Fixes come from Android's LocationManager (the newest last known
- * location of its enabled providers); the address, city, district and city code are those of the nearest place
- * of the search stand-in's places.tsv. Continuous location reads the newest fix at the start and then every
- * interval on the main looper, reporting each one found to the listener.
- */
 public class AMapLocationClient {
 
     private final LocationManager locationManager;

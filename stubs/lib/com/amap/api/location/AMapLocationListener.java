@@ -1,8 +1,8 @@
-package com.amap.api.location;
-
-/**
+/*
  * Stand-in for AMap's AMapLocationListener: receives each fix of an AMapLocationClient.
  */
+package com.amap.api.location;
+
 public interface AMapLocationListener {
     void onLocationChanged(AMapLocation location);
 }

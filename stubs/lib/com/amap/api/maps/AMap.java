@@ -1,3 +1,7 @@
+/*
+ * Stand-in for AMap's AMap: the map of a TextureMapView. Nothing is drawn; the camera, markers and lines are
+ * kept in memory as the code sets them.
+ */
 package com.amap.api.maps;
 
 import android.view.View;
@@ -13,10 +17,6 @@ import com.amap.api.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for AMap's AMap: the map of a TextureMapView. Nothing is drawn; the camera, markers and lines are
- * kept in memory as the code sets them.
- */
 public final class AMap {
 
     private static final float MIN_ZOOM = 3f;

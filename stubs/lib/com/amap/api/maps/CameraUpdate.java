@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap's CameraUpdate: a camera move that AMap.moveCamera applies.
+ * A null target keeps the current one, a NaN zoom keeps the current zoom; bounds fit the box inside the padding.
+ */
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 
-/**
- * Stand-in for AMap's CameraUpdate: a camera move that AMap.moveCamera applies.
- * A null target keeps the current one, a NaN zoom keeps the current zoom; bounds fit the box inside the padding.
- */
 public final class CameraUpdate {
 
     final LatLng target;

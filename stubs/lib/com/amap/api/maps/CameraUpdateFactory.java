@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AMap's CameraUpdateFactory.
+ */
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 
-/**
- * Stand-in for AMap's CameraUpdateFactory.
- */
 public final class CameraUpdateFactory {
 
     private CameraUpdateFactory() {

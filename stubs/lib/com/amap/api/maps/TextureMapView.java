@@ -1,3 +1,7 @@
+/*
+ * Stand-in for AMap's TextureMapView: a plain view holding an AMap. It draws nothing; after onCreate it
+ * reports "map loaded" to the AMap's OnMapLoadedListener on the main looper.
+ */
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for AMap's TextureMapView: a plain view holding an AMap. It draws nothing; after onCreate it
- * reports "map loaded" to the AMap's OnMapLoadedListener on the main looper.
- */
 public class TextureMapView extends FrameLayout {
 
     private final AMap map = new AMap(this);

@@ -1,9 +1,9 @@
-package com.amap.api.maps;
-
-/**
+/*
  * Stand-in for AMap's UiSettings: the map's controls and gestures. Nothing is drawn or touched, so the
  * settings change nothing.
  */
+package com.amap.api.maps;
+
 public final class UiSettings {
 
     public void setZoomControlsEnabled(boolean enabled) {

@@ -1,3 +1,7 @@
+/*
+ * Part of the AMap stand-ins (search, geocoding, location): the places of places.tsv beside this class,
+ * which stand for AMap's place database, and the great-circle distance between two points.
+ */
 package com.amap.api.services;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -12,10 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Part of the AMap stand-ins (search, geocoding, location): the places of places.tsv beside this class,
- * which stand for AMap's place database, and the great-circle distance between two points.
- */
 public final class Places {
 
     private static List<Place> places;

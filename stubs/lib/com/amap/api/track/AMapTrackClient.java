@@ -1,3 +1,8 @@
+/*
+ * Stand-in for AMap track's (Falcon) AMapTrackClient. The service is kept in memory, shared by all clients:
+ * terminals by name per service, ids of terminals and tracks counted from 1, and whether the track service and
+ * gathering run. Every answer goes to the listener on the main looper. No positions are gathered or uploaded.
+ */
 package com.amap.api.track;
 
 import android.content.Context;
@@ -16,11 +21,6 @@ import com.amap.api.track.query.model.QueryTerminalResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for AMap track's (Falcon) AMapTrackClient. The service is kept in memory, shared by all clients:
- * terminals by name per service, ids of terminals and tracks counted from 1, and whether the track service and
- * gathering run. Every answer goes to the listener on the main looper. No positions are gathered or uploaded.
- */
 public class AMapTrackClient {
 
     private static final int TERMINAL_NOT_FOUND = 20001;

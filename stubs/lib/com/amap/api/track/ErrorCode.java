@@ -1,9 +1,9 @@
-package com.amap.api.track;
-
-/**
+/*
  * Stand-in for AMap track's ErrorCode: the status codes of OnTrackLifecycleListener that the app checks
  * (SendOrderActivity compares with the numbers).
  */
+package com.amap.api.track;
+
 public final class ErrorCode {
 
     private ErrorCode() {

@@ -1,8 +1,8 @@
-package com.amap.api.track;
-
-/**
+/*
  * Stand-in for AMap track's OnTrackLifecycleListener: the track service's status answers (see ErrorCode.TrackListen).
  */
+package com.amap.api.track;
+
 public interface OnTrackLifecycleListener {
     void onBindServiceCallback(int status, String msg);
 

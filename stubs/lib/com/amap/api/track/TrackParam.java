@@ -1,10 +1,10 @@
+/*
+ * Stand-in for AMap track's TrackParam: which terminal and track to record into.
+ */
 package com.amap.api.track;
 
 import android.app.Notification;
 
-/**
- * Stand-in for AMap track's TrackParam: which terminal and track to record into.
- */
 public class TrackParam {
 
     private final long terminalId;

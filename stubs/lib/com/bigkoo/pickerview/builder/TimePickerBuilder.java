@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Android-PickerView's TimePickerBuilder: collects the options the app sets and builds a
+ * TimePickerView. Wheel looks (visible item count, line spacing, alpha gradient) and isDialog are
+ * accepted without effect: the stand-in always shows a bottom dialog with number pickers.
+ */
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import android.view.View;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
-/**
- * Stand-in for Android-PickerView's TimePickerBuilder: collects the options the app sets and builds a
- * TimePickerView. Wheel looks (visible item count, line spacing, alpha gradient) and isDialog are
- * accepted without effect: the stand-in always shows a bottom dialog with number pickers.
- */
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;

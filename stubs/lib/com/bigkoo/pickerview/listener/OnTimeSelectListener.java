@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Android-PickerView's OnTimeSelectListener: told the confirmed time.
+ */
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
 import java.util.Date;
 
-/**
- * Stand-in for Android-PickerView's OnTimeSelectListener: told the confirmed time.
- */
 public interface OnTimeSelectListener {
 
     void onTimeSelect(Date date, View v);

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for Android-PickerView's TimePickerView: a plain android.app.Dialog at the bottom of the
+ * screen with a bar ("取消", title, "确定") over an hour and a minute NumberPicker (in that order),
+ * starting at the time the picker was built. "确定" reports today at the picked hour and minute
+ * (seconds 0) to the OnTimeSelectListener, with the button as the view; "取消" runs the cancel
+ * listener. Either closes the dialog.
+ */
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -17,13 +24,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
-/**
- * Stand-in for Android-PickerView's TimePickerView: a plain android.app.Dialog at the bottom of the
- * screen with a bar ("取消", title, "确定") over an hour and a minute NumberPicker (in that order),
- * starting at the time the picker was built. "确定" reports today at the picked hour and minute
- * (seconds 0) to the OnTimeSelectListener, with the button as the view; "取消" runs the cancel
- * listener. Either closes the dialog.
- */
 public class TimePickerView {
     private final Dialog dialog;
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for XPopup's BasePopupView: a FrameLayout that on the first show() inflates
+ * getImplLayoutId() into itself and calls onCreate(), then shows itself over the activity in a plain
+ * android.app.Dialog (found by Robolectric's ShadowDialog.getLatestDialog()). dismiss() closes the
+ * dialog; the popup may be shown again.
+ */
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -11,12 +17,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for XPopup's BasePopupView: a FrameLayout that on the first show() inflates
- * getImplLayoutId() into itself and calls onCreate(), then shows itself over the activity in a plain
- * android.app.Dialog (found by Robolectric's ShadowDialog.getLatestDialog()). dismiss() closes the
- * dialog; the popup may be shown again.
- */
 public class BasePopupView extends FrameLayout {
     private Dialog dialog;
     protected boolean centerHorizontal;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for XPopup's BottomPopupView: a popup shown at the bottom of the screen, full width.
+ */
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for XPopup's BottomPopupView: a popup shown at the bottom of the screen, full width.
- */
 public class BottomPopupView extends BasePopupView {
 
     public BottomPopupView(Context context) {

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for XPopup's CenterPopupView: a popup shown in the middle of the screen.
+ */
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 
-/**
- * Stand-in for XPopup's CenterPopupView: a popup shown in the middle of the screen.
- */
 public class CenterPopupView extends BasePopupView {
 
     public CenterPopupView(Context context) {

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for XPopup's LoadingPopupView: a spinner with a text, in the middle of the screen.
+ */
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -9,9 +12,6 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-/**
- * Stand-in for XPopup's LoadingPopupView: a spinner with a text, in the middle of the screen.
- */
 public class LoadingPopupView extends CenterPopupView {
     private final CharSequence title;
 

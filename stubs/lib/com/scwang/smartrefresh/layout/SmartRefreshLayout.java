@@ -1,3 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x: androidx SwipeRefreshLayout does the pull gesture and the
+ * spinner. The listener is told as soon as a touch event ends a pull far enough to start the spinner
+ * (not at the end of the spinner's animation, which needs drawing).
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/**
- * Stand-in for SmartRefreshLayout 1.x: androidx SwipeRefreshLayout does the pull gesture and the
- * spinner. The listener is told as soon as a touch event ends a pull far enough to start the spinner
- * (not at the end of the spinner's animation, which needs drawing).
- */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     /** Named in full: SwipeRefreshLayout has an OnRefreshListener of its own. */
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener listener;

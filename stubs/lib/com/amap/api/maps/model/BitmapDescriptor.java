@@ -1,8 +1,8 @@
-package com.amap.api.maps.model;
-
-/**
+/*
  * Stand-in for AMap's BitmapDescriptor: the image of a marker, kept as the drawable resource it came from.
  */
+package com.amap.api.maps.model;
+
 public final class BitmapDescriptor {
 
     private final int resId;

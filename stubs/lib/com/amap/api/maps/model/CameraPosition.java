@@ -1,8 +1,8 @@
-package com.amap.api.maps.model;
-
-/**
+/*
  * Stand-in for AMap's CameraPosition: where the map looks and at which zoom level.
  */
+package com.amap.api.maps.model;
+
 public final class CameraPosition {
 
     public final LatLng target;

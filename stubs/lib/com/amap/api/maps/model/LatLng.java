@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AMap's LatLng: a point on the map, latitude first.
+ */
 package com.amap.api.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stand-in for AMap's LatLng: a point on the map, latitude first.
- */
 public final class LatLng implements Parcelable {
 
     public final double latitude;

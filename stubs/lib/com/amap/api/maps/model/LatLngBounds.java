@@ -1,8 +1,8 @@
-package com.amap.api.maps.model;
-
-/**
+/*
  * Stand-in for AMap's LatLngBounds: the smallest box holding the points given to its Builder.
  */
+package com.amap.api.maps.model;
+
 public final class LatLngBounds {
 
     public final LatLng southwest;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for AMap's Marker: a point the map keeps until it is removed.
+ */
 package com.amap.api.maps.model;
 
 import java.util.List;
 
-/**
- * Stand-in for AMap's Marker: a point the map keeps until it is removed.
- */
 public final class Marker {
 
     private final List<Marker> owner;

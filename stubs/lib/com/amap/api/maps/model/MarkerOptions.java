@@ -1,8 +1,8 @@
-package com.amap.api.maps.model;
-
-/**
+/*
  * Stand-in for AMap's MarkerOptions: what a new marker starts with.
  */
+package com.amap.api.maps.model;
+
 public final class MarkerOptions {
 
     private LatLng position;

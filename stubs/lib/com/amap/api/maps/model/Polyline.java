@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AMap's Polyline: a line the map keeps until it is removed.
+ */
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for AMap's Polyline: a line the map keeps until it is removed.
- */
 public final class Polyline {
 
     private final List<Polyline> owner;

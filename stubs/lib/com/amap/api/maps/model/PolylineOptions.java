@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap's PolylineOptions: the points, width and colour of a new line.
+ */
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for AMap's PolylineOptions: the points, width and colour of a new line.
- */
 public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();

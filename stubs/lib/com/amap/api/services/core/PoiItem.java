@@ -1,8 +1,8 @@
-package com.amap.api.services.core;
-
-/**
+/*
  * Stand-in for AMap search's PoiItem: a found place; its snippet is the address.
  */
+package com.amap.api.services.core;
+
 public class PoiItem {
 
     private final String poiId;

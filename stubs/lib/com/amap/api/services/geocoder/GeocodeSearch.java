@@ -1,3 +1,6 @@
+/*
+ * Stand-in for AMap search's GeocodeSearch: reverse geocoding to the nearest place of places.tsv.
+ */
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -9,9 +12,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Stand-in for AMap search's GeocodeSearch: reverse geocoding to the nearest place of places.tsv.
- */
 public class GeocodeSearch {
 
     /** AMap's own (GCJ-02) coordinates. */

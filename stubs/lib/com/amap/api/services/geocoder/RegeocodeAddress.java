@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap search's RegeocodeAddress: the address of a point.
+ */
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;
 
 import java.util.List;
 
-/**
- * Stand-in for AMap search's RegeocodeAddress: the address of a point.
- */
 public class RegeocodeAddress {
 
     private final String formatAddress;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AMap search's RegeocodeQuery: a point to name, and the radius (metres) for nearby places.
+ * Only GeocodeSearch.AMAP coordinates are used here.
+ */
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
-/**
- * Stand-in for AMap search's RegeocodeQuery: a point to name, and the radius (metres) for nearby places.
- * Only GeocodeSearch.AMAP coordinates are used here.
- */
 public class RegeocodeQuery {
 
     final LatLonPoint point;

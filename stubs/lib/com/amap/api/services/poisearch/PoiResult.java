@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap search's PoiResult: one page of places found for a query.
+ */
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for AMap search's PoiResult: one page of places found for a query.
- */
 public class PoiResult {
 
     private final PoiSearch.Query query;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for AMap search's PoiSearch over the places of places.tsv. Without a bound it is a keyword search
+ * (name or address contains the keyword, within the query's city when one is given); with a bound it is a
+ * nearby search (places within the radius whose name or address contains the keyword, if any, nearest first
+ * when the bound asks for it). The category is not used. As the real search goes over the network, it runs off
+ * the main thread once the caller's current work is done, and the answer comes on the main looper with code 1000.
+ */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -13,13 +20,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-/**
- * Stand-in for AMap search's PoiSearch over the places of places.tsv. Without a bound it is a keyword search
- * (name or address contains the keyword, within the query's city when one is given); with a bound it is a
- * nearby search (places within the radius whose name or address contains the keyword, if any, nearest first
- * when the bound asks for it). The category is not used. As the real search goes over the network, it runs off
- * the main thread once the caller's current work is done, and the answer comes on the main looper with code 1000.
- */
 public class PoiSearch {
 
     private final Query query;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap search's DrivePath: a driving route.
+ */
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-/**
- * Stand-in for AMap search's DrivePath: a driving route.
- */
 public class DrivePath extends Path {
 
     DrivePath(float distance, long duration, List<LatLonPoint> polyline) {

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap search's DriveRouteResult.
+ */
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-/**
- * Stand-in for AMap search's DriveRouteResult.
- */
 public class DriveRouteResult {
 
     private final LatLonPoint startPos;

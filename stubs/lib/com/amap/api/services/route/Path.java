@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap search's Path: a route's length, time and points.
+ */
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-/**
- * Stand-in for AMap search's Path: a route's length, time and points.
- */
 public class Path {
 
     private final float distance;

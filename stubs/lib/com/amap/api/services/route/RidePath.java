@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AMap search's RidePath: a cycling route.
+ */
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-/**
- * Stand-in for AMap search's RidePath: a cycling route.
- */
 public class RidePath extends Path {
 
     RidePath(float distance, long duration, List<LatLonPoint> polyline) {

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for AMap search's RideRouteResult.
+ */
 package com.amap.api.services.route;
 
 import java.util.List;
 
-/**
- * Stand-in for AMap search's RideRouteResult.
- */
 public class RideRouteResult {
 
     private final List<RidePath> paths;

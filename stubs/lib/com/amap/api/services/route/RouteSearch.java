@@ -1,3 +1,8 @@
+/*
+ * Stand-in for AMap search's RouteSearch. A route runs straight from start to end; its length is the
+ * great-circle distance times a road factor, its time that length at the mode's speed.
+ * Asynchronous answers come on the main looper with code 1000.
+ */
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -11,11 +16,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for AMap search's RouteSearch. A route runs straight from start to end; its length is the
- * great-circle distance times a road factor, its time that length at the mode's speed.
- * Asynchronous answers come on the main looper with code 1000.
- */
 public class RouteSearch {
 
     public static final int DRIVING_SINGLE_DEFAULT = 0;

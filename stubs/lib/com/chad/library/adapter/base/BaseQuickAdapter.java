@@ -1,3 +1,9 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter: one row layout bound by
+ * convert(), an empty view shown while there is no data, row and child click listeners, and
+ * load-more: when the last row is shown and more may come, onLoadMoreRequested is called once until
+ * loadMoreComplete() (more may come) or loadMoreEnd() (no more).
+ */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -12,12 +18,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter: one row layout bound by
- * convert(), an empty view shown while there is no data, row and child click listeners, and
- * load-more: when the last row is shown and more may come, onLoadMoreRequested is called once until
- * loadMoreComplete() (more may come) or loadMoreEnd() (no more).
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int TYPE_EMPTY = -1;
     private final int layoutResId;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder: view look-up, text setting and
+ * child views whose clicks go to the adapter's OnItemChildClickListener.
+ */
 package com.chad.library.adapter.base;
 
 import android.view.View;
@@ -5,10 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder: view look-up, text setting and
- * child views whose clicks go to the adapter's OnItemChildClickListener.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** Set by the adapter that made this holder. */
     BaseQuickAdapter adapter;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x's RefreshLayout: the calls the app makes on a refresh layout.
+ */
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Stand-in for SmartRefreshLayout 1.x's RefreshLayout: the calls the app makes on a refresh layout.
- */
 public interface RefreshLayout {
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for tsy pay's Alipay. Billing is not rebuilt: the Alipay app is not on this device and its
+ * web checkout cannot be reached, so doPay answers, later on the main thread, onError(3) (network
+ * connection error) and no payment is made.
+ */
 package com.tsy.sdk.pay.alipay;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for tsy pay's Alipay. Billing is not rebuilt: the Alipay app is not on this device and its
- * web checkout cannot be reached, so doPay answers, later on the main thread, onError(3) (network
- * connection error) and no payment is made.
- */
 public class Alipay {
     private final AlipayResultCallBack callback;
 

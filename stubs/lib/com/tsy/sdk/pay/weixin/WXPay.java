@@ -1,3 +1,9 @@
+/*
+ * Stand-in for tsy pay's WXPay (WeChat app pay). Billing is not rebuilt and the WeChat app is not on
+ * this device, so no payment is ever made: doPay checks the pay JSON for the fields a WeChat pay
+ * request needs and answers, later on the main thread, onError(2) (bad parameters) if one is missing
+ * or the text is not JSON, else onError(1) (WeChat not installed).
+ */
 package com.tsy.sdk.pay.weixin;
 
 import android.content.Context;
@@ -7,12 +13,6 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for tsy pay's WXPay (WeChat app pay). Billing is not rebuilt and the WeChat app is not on
- * this device, so no payment is ever made: doPay checks the pay JSON for the fields a WeChat pay
- * request needs and answers, later on the main thread, onError(2) (bad parameters) if one is missing
- * or the text is not JSON, else onError(1) (WeChat not installed).
- */
 public class WXPay {
     private static final String[] REQUIRED = {"appid", "partnerid", "prepayid", "package", "noncestr", "timestamp", "sign"};
     private static WXPay instance;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for yisingle AMapView's LocationMarkerView: a marker on the map that follows the device. Once started
+ * it locates every "location duration" milliseconds through AMapLocationClient, moves the marker (added at the
+ * first fix) to each fix and reports the fix to the listener. W is the type of the marker's info-window data,
+ * which nothing here uses.
+ */
 package com.yisingle.amapview.lib.view;
 
 import android.content.Context;
@@ -10,12 +16,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
-/**
- * Stand-in for yisingle AMapView's LocationMarkerView: a marker on the map that follows the device. Once started
- * it locates every "location duration" milliseconds through AMapLocationClient, moves the marker (added at the
- * first fix) to each fix and reports the fix to the listener. W is the type of the marker's info-window data,
- * which nothing here uses.
- */
 public class LocationMarkerView<W> {
 
     private final AMap aMap;

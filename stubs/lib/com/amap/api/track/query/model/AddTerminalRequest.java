@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's AddTerminalRequest: create a terminal with this name.
  */
+package com.amap.api.track.query.model;
+
 public class AddTerminalRequest {
 
     private final String terminalName;

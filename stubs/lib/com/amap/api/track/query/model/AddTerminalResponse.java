@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's AddTerminalResponse.
  */
+package com.amap.api.track.query.model;
+
 public class AddTerminalResponse extends BaseResponse {
 
     private final long tid;

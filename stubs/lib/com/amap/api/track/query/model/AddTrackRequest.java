@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's AddTrackRequest: create a track on a terminal.
  */
+package com.amap.api.track.query.model;
+
 public class AddTrackRequest {
 
     private final long serviceId;

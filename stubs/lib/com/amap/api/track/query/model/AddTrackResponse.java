@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's AddTrackResponse.
  */
+package com.amap.api.track.query.model;
+
 public class AddTrackResponse extends BaseResponse {
 
     private final long trid;

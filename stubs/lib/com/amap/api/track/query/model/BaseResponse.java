@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's BaseResponse: an answer's error code (SUCCESS when it worked) and message.
  */
+package com.amap.api.track.query.model;
+
 public class BaseResponse {
 
     public static final int SUCCESS = 10000;

@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's DistanceResponse: a track's length in metres (no query here makes one).
  */
+package com.amap.api.track.query.model;
+
 public class DistanceResponse extends BaseResponse {
 
     private final double distance;

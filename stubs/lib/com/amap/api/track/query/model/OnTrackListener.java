@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's OnTrackListener: the answers of the track service's queries.
  */
+package com.amap.api.track.query.model;
+
 public interface OnTrackListener {
     void onQueryTerminalCallback(QueryTerminalResponse response);
 

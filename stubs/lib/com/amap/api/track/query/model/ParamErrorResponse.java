@@ -1,7 +1,7 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's ParamErrorResponse: only a type of OnTrackListener (no query here makes one).
  */
+package com.amap.api.track.query.model;
+
 public class ParamErrorResponse {
 }

@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's QueryTerminalRequest: look up a terminal by name.
  */
+package com.amap.api.track.query.model;
+
 public class QueryTerminalRequest {
 
     private final long serviceId;

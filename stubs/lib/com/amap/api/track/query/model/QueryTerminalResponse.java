@@ -1,8 +1,8 @@
-package com.amap.api.track.query.model;
-
-/**
+/*
  * Stand-in for AMap track's QueryTerminalResponse.
  */
+package com.amap.api.track.query.model;
+
 public class QueryTerminalResponse extends BaseResponse {
 
     private final long tid;

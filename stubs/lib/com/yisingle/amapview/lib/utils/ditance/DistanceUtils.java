@@ -1,11 +1,11 @@
+/*
+ * Stand-in for yisingle AMapView's DistanceUtils.
+ */
 package com.yisingle.amapview.lib.utils.ditance;
 
 import com.amap.api.services.Places;
 import com.amap.api.services.core.LatLonPoint;
 
-/**
- * Stand-in for yisingle AMapView's DistanceUtils.
- */
 public final class DistanceUtils {
 
     private DistanceUtils() {
