@@ -1,7 +1,7 @@
 package com.lanrario.yidriver.home;
 
-import static com.lanrario.yidriver.home.HomeTest.click;
-import static com.lanrario.yidriver.home.HomeTest.text;
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

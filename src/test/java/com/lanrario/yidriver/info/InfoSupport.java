@@ -1,11 +1,12 @@
 package com.lanrario.yidriver.info;
 
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,19 +41,9 @@ final class InfoSupport {
     private InfoSupport() {
     }
 
-    /** Clicks, then idles so that ButterKnife takes the next click. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A view of the dialog shown last (XPopup popups are plain dialogs). */
     static View inDialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {

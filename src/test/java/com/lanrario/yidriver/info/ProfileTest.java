@@ -1,11 +1,11 @@
 package com.lanrario.yidriver.info;
 
-import static com.lanrario.yidriver.info.InfoSupport.click;
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static com.lanrario.yidriver.info.InfoSupport.driver;
 import static com.lanrario.yidriver.info.InfoSupport.inDialog;
 import static com.lanrario.yidriver.info.InfoSupport.profile;
 import static com.lanrario.yidriver.info.InfoSupport.started;
-import static com.lanrario.yidriver.info.InfoSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package com.lanrario.yidriver.info;
 
-import static com.lanrario.yidriver.info.InfoSupport.click;
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static com.lanrario.yidriver.info.InfoSupport.driver;
 import static com.lanrario.yidriver.info.InfoSupport.started;
-import static com.lanrario.yidriver.info.InfoSupport.text;
 import static com.lanrario.yidriver.info.InfoSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package com.lanrario.yidriver.login;
 
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,17 +57,8 @@ public class SignInTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The next screen started, which must be of that class (it may be started from a background thread). */

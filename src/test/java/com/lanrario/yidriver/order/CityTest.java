@@ -1,8 +1,8 @@
 package com.lanrario.yidriver.order;
 
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static com.lanrario.yidriver.order.OrderScreens.at;
-import static com.lanrario.yidriver.order.OrderScreens.click;
-import static com.lanrario.yidriver.order.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package com.lanrario.yidriver.order;
 
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,20 +112,6 @@ final class OrderScreens {
         } while (intent != null && !cls.getName().equals(intent.getComponent().getClassName()));
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A click, then the main looper idled (ButterKnife re-enables clicks through a post). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     /** Waits for a row of the list showing this text and taps it. */

@@ -1,10 +1,10 @@
 package com.lanrario.yidriver.order;
 
-import static com.lanrario.yidriver.order.OrderScreens.click;
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static com.lanrario.yidriver.order.OrderScreens.newOrder;
 import static com.lanrario.yidriver.order.OrderScreens.open;
 import static com.lanrario.yidriver.order.OrderScreens.status;
-import static com.lanrario.yidriver.order.OrderScreens.text;
 import static com.lanrario.yidriver.order.OrderScreens.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

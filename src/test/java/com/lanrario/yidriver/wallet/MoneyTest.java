@@ -1,5 +1,7 @@
 package com.lanrario.yidriver.wallet;
 
+import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,19 +86,6 @@ public class MoneyTest {
         T activity = Robolectric.buildActivity(cls, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int rows(RecyclerView rv) {
