@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrario.yidriver.R;
+import com.lanrario.yidriver.driver.ApplyDriverActivity;
 
 /**
  * Status popup whose text, icon and next-button visibility depend on status.
@@ -61,6 +63,8 @@ public class ShenHeDialog extends CenterPopupView {
         tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dismiss();
+                ActivityUtils.startActivity(ApplyDriverActivity.class);
             }
         });
     }

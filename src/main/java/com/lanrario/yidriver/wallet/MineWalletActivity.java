@@ -1,7 +1,9 @@
 package com.lanrario.yidriver.wallet;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrario.yidriver.R;
 import com.lanrario.yidriver.base.BaseActivity;
@@ -24,12 +27,15 @@ import java.util.Map;
 
 /**
  * 我的钱包: the balance (from api/driver/info) and the money log page by page; 充值 opens the top-up
- * screen. Both are reloaded each time the screen comes back, so a paid top-up shows.
+ * screen, 提现 sends the typed amount. Both are reloaded each time the screen comes back or a
+ * withdrawal is accepted, so a paid top-up or a withdrawal shows.
  */
 public class MineWalletActivity extends BaseActivity<WalletPresenterImpl> implements IWalletController.IWalletView,
-        IUserController.IUserInfoView {
+        IUserController.IUserInfoView, ITiXianController.ITiXianView {
 
     TextView tvMoney;
+    EditText etMoney;
+    TiXianPresenter tiXianPresenter;
     MingXiAdapter mAdapter;
     UserPresenter userPresenter;
     int userId;
@@ -60,7 +66,9 @@ public class MineWalletActivity extends BaseActivity<WalletPresenterImpl> implem
     protected void initViews(Bundle savedInstanceState) {
         userId = SPUtils.getInstance().getInt("driver_id");
         userPresenter = new UserPresenter(this);
+        tiXianPresenter = new TiXianPresenter(this);
         tvMoney = findViewById(R.id.wallet_money_tv);
+        etMoney = findViewById(R.id.et_input);
         findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,6 +79,20 @@ public class MineWalletActivity extends BaseActivity<WalletPresenterImpl> implem
             @Override
             public void onClick(View v) {
                 ActivityUtils.startActivity(ChongZhiActivity.class);
+            }
+        });
+        findViewById(R.id.wallet_tixian_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String money = etMoney.getText().toString();
+                if (TextUtils.isEmpty(money)) {
+                    ToastUtils.showShort("请输入提现金额");
+                    return;
+                }
+                Map<String, String> map = new HashMap<>();
+                map.put("userId", "" + userId);
+                map.put("money", money);
+                tiXianPresenter.onStartTiXian(map);
             }
         });
         RecyclerView rv = findViewById(R.id.rv_rv);
@@ -94,6 +116,10 @@ public class MineWalletActivity extends BaseActivity<WalletPresenterImpl> implem
     @Override
     protected void onResume() {
         super.onResume();
+        reload();
+    }
+
+    private void reload() {
         userPresenter.getUserInfo(userId);
         pageNum = 1;
         queryMingXi();
@@ -123,6 +149,15 @@ public class MineWalletActivity extends BaseActivity<WalletPresenterImpl> implem
             if (mAdapter.getData().size() == allTotal) {
                 mAdapter.loadMoreEnd();
             }
+        }
+    }
+
+    @Override
+    public void onTiXIanSuccess(BaseBean bean) {
+        ToastUtils.showShort(bean.getMsg());
+        if (bean.getCode() == 0) {
+            etMoney.setText("");
+            reload();
         }
     }
 

@@ -3,6 +3,7 @@ package com.lanrario.yidriver.home;
 import static com.lanrario.yidriver.TestSupport.click;
 import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,20 @@ public class HomeTest {
         click(home.get(), R.id.rob_tv);
         TestSupport.waitForToast("暂未获取到当前定位");
         assertEquals("开始听单", text(home.get(), R.id.rob_tv));
+    }
+
+    @Test
+    public void rejectedDriverResubmitsFromTheReviewPopup() {
+        TestSupport.login("13800000004");
+        home = open();
+        waitForInfo(home.get());
+        refusedWithPopup(null);
+        assertEquals("审核未通过", statusTitle());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        click(popup.findViewById(R.id.next_bt));
+        assertEquals(ApplyDriverActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.waitFor(() -> !popup.isShowing());
     }
 
     private static String statusTitle() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrario.yidriver.MainActivity;
 import com.lanrario.yidriver.R;
 import com.lanrario.yidriver.TestSupport;
 import com.lanrario.yidriver.coupon.MineCouponActivity;
@@ -221,6 +222,33 @@ public class MoneyTest {
         controller.pause().stop().restart().start().resume();
         TestSupport.waitFor(() -> text(wallet, R.id.wallet_money_tv).equals("373.80") && rows(log) == 6);
         assertTrue(texts(log, R.id.item_remark_tv).contains("支付宝充值100.0元"));
+    }
+
+    @Test
+    public void withdrawalFromTheDrawerLowersTheBalanceOrIsRefused() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_user_money);
+        MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView log = wallet.findViewById(R.id.rv_rv);
+        TestSupport.waitFor(() -> text(wallet, R.id.wallet_money_tv).equals("273.80") && rows(log) == 5);
+        click(wallet, R.id.wallet_tixian_tv);
+        TestSupport.waitForToast("请输入提现金额");
+
+        TextView amount = wallet.findViewById(R.id.et_input);
+        amount.setText("300");
+        click(wallet, R.id.wallet_tixian_tv);
+        TestSupport.waitForToast("余额不足");
+        assertEquals("300", amount.getText().toString());
+        assertEquals(273.8, balance(), 0.001);
+
+        amount.setText("73.8");
+        click(wallet, R.id.wallet_tixian_tv);
+        TestSupport.waitForToast("申请已提交");
+        TestSupport.waitFor(() -> text(wallet, R.id.wallet_money_tv).equals("200.00") && rows(log) == 6);
+        assertEquals("", amount.getText().toString());
+        assertEquals(200.0, balance(), 0.001);
+        assertTrue(texts(log, R.id.item_remark_tv).contains("提现73.8元"));
     }
 
     @Test
