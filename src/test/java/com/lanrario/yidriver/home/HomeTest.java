@@ -3,7 +3,6 @@ package com.lanrario.yidriver.home;
 import static com.lanrario.yidriver.TestSupport.click;
 import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
