@@ -55,8 +55,10 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
     RoundedImageView idCard4;
     public int PERMISSION_REQUEST_STORE = 1001;
     int currentPos;
+    /** The slot of the image being uploaded; currentPos may move on before the reply. */
+    int uploadPos;
     /**
-     * Holds one uploaded URL per slot, indexed by currentPos. Slots 0–1 go to "cardphoto" and
+     * Holds one uploaded URL per slot, indexed by uploadPos. Slots 0–1 go to "cardphoto" and
      * slots 2–3 go to "xinshi".
      */
     String[] imageUrls = new String[4];
@@ -220,6 +222,7 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
             default:
                 break;
         }
+        uploadPos = currentPos;
         mPresenter.upLoadImage(path);
     }
 
@@ -228,9 +231,8 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
         if (bean != null) {
             if (bean.getCode() == 0) {
                 String imgUrl = bean.getUrl();
-                // Uses currentPos as it stands when the reply arrives. A non-zero code leaves the
-                // slot empty.
-                imageUrls[currentPos] = imgUrl;
+                // Goes to the slot the image was picked for. A non-zero code leaves the slot empty.
+                imageUrls[uploadPos] = imgUrl;
             }
         }
     }

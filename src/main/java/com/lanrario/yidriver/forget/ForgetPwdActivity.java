@@ -30,6 +30,8 @@ public class ForgetPwdActivity extends BaseActivity<CodePresenter> implements IC
     TextView tvGetCode;
 
     String code;
+    /** The phone the code was sent to. */
+    String codePhone;
 
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
@@ -88,6 +90,7 @@ public class ForgetPwdActivity extends BaseActivity<CodePresenter> implements IC
                     ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
+                codePhone = phone;
                 mPresenter.getCode(phone);
                 timer.start();
                 break;
@@ -97,7 +100,7 @@ public class ForgetPwdActivity extends BaseActivity<CodePresenter> implements IC
                     return;
                 }
 
-                if (!code.equals(etCode.getText().toString().trim())) {
+                if (!code.equals(etCode.getText().toString().trim()) || !etPhone.getText().toString().trim().equals(codePhone)) {
                     ToastUtils.showShort("验证码不正确");
                     return;
                 }

@@ -41,6 +41,8 @@ public class BangUserActivity extends BaseActivity<BangUserPresenterImpl> implem
     String openid;
     String image;
     String strCode;
+    /** The phone the code was sent to. */
+    String codePhone;
 
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
@@ -106,6 +108,7 @@ public class BangUserActivity extends BaseActivity<BangUserPresenterImpl> implem
                 if (!TextUtils.isEmpty(phone)) {
                     tvCode.setEnabled(false);
                     timer.start();
+                    codePhone = phone.trim();
                     mPresenter.onGetMessage(phone);
                 } else {
                     ToastUtils.showShort("请输入手机号");
@@ -128,7 +131,7 @@ public class BangUserActivity extends BaseActivity<BangUserPresenterImpl> implem
             ToastUtils.showShort("请输入验证码");
             return;
         }
-        if (!code.equals(strCode)) {
+        if (!code.equals(strCode) || !phone.equals(codePhone)) {
             ToastUtils.showShort("验证码错误");
             return;
         }

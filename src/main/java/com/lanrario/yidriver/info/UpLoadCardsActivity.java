@@ -67,11 +67,10 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
      * optional.
      */
     String[]imageUrls=new String[6];
-    /**
-     * Index of the slot tapped last. An upload result is stored under whatever slot is current
-     * when the response arrives.
-     */
+    /** Index of the slot tapped last. */
     int currentPos;
+    /** The slot of the image being uploaded, where its result is stored; currentPos may move on before the reply. */
+    int uploadPos;
     @Override
     protected ApplyDriverImpl createPresenter() {
         return new ApplyDriverImpl(this);
@@ -249,6 +248,7 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
                 Glide.with(this).load(path).into(idCard6);
                 break;
         }
+        uploadPos=currentPos;
         mPresenter.upLoadImage(path);//上传图片
     }
     @Override
@@ -257,7 +257,7 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
             // Only code 0 stores the URL. On any other result the slot keeps its previous value.
             if (upFileBean.getCode()==0) {
                 String url=upFileBean.getUrl();
-                imageUrls[currentPos]=url;
+                imageUrls[uploadPos]=url;
             }
         }
     }
@@ -281,7 +281,7 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
             ToastUtils.showShort("已提交");
             ActivityUtils.finishActivity(ApplyDriverActivity.class);
             finish();
-        }else {
+        }else if(userData!=null){
             ToastUtils.showShort(userData.getMsg());
         }
     }

@@ -189,7 +189,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter> implements IUs
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = {Manifest.permission.CAMERA};
             if (ContextCompat.checkSelfPermission(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, perms, PERMISSION_REQUEST_STORE);
+                ActivityCompat.requestPermissions(this, perms, PERMISSION_REQUEST_CAMERA);
             } else {
                 openImage();
             }

@@ -134,6 +134,8 @@ public class ConfirmRegisterActivity extends BaseActivity<RegisterPresenter> imp
             if (baseBean.getCode() == 0) {
                 //自动登录
                 mPresenter.onLogin(phone, etPwd1.getText().toString().trim());
+            } else {
+                ToastUtils.showShort(baseBean.getMsg());
             }
         }
     }

@@ -27,6 +27,8 @@ public class RegisterActivity extends BaseActivity<CodePresenter> implements ICo
     TextView tvGetCode;
 
     String code;
+    /** The phone the code was sent to. */
+    String codePhone;
 
 
     @Override
@@ -88,6 +90,7 @@ public class RegisterActivity extends BaseActivity<CodePresenter> implements ICo
                     ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
+                codePhone = phone;
                 mPresenter.getCode(phone);
                 timer.start();
                 break;
@@ -101,7 +104,7 @@ public class RegisterActivity extends BaseActivity<CodePresenter> implements ICo
                     ToastUtils.showShort("请输入短信验证码");
                     return;
                 }
-                if (!s.equals(code)) {
+                if (!s.equals(code) || !etPhone.getText().toString().trim().equals(codePhone)) {
                     ToastUtils.showShort("验证码错误");
                     return;
                 }
@@ -135,6 +138,7 @@ public class RegisterActivity extends BaseActivity<CodePresenter> implements ICo
             ToastUtils.showShort("发送成功");
         } else {
             timer.cancel();
+            tvGetCode.setEnabled(true);
             tvGetCode.setText("获取验证码");
             ToastUtils.showShort("发送失败");
         }

@@ -124,6 +124,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("han", "AccessToken Fail");
+                finish();
             }
 
             @Override
@@ -176,6 +177,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("han", "requestInfo 微信信息失败");
+                finish();
             }
 
             @Override
@@ -195,6 +197,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         finish();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        finish();
                     }
 
                 } else {

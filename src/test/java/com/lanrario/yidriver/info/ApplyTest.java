@@ -56,10 +56,11 @@ public class ApplyTest {
         click(inDialog(R.id.tv_confirm));
     }
 
+    /** Each next slot is tapped before the last upload's answer, whose url stays with its own slot. */
     private static void pickAll(Activity activity) throws Exception {
-        for (int slot : SLOTS) {
-            InfoSupport.tap(activity, slot);
-            InfoSupport.pick(activity);
+        InfoSupport.tap(activity, SLOTS[0]);
+        for (int i = 0; i < SLOTS.length; i++) {
+            InfoSupport.pick(activity, i + 1 < SLOTS.length ? SLOTS[i + 1] : 0);
         }
     }
 

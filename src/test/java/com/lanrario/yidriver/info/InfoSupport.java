@@ -81,6 +81,11 @@ final class InfoSupport {
 
     /** Picks the image in the gallery the activity opened and waits for its upload to end. */
     static void pick(Activity activity) throws Exception {
+        pick(activity, 0);
+    }
+
+    /** Picks as above, but taps the next slot (unless 0) before the upload's answer is handled. */
+    static void pick(Activity activity, int nextSlot) throws Exception {
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         while (gallery.getComponent() == null) {
             gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -95,6 +100,9 @@ final class InfoSupport {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        if (nextSlot != 0) {
+            tap(activity, nextSlot);
+        }
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
