@@ -3,7 +3,7 @@
  * app's base_url (loopback) answering the paths of http/ApiService.java from in-memory state seeded
  * from seed.json, serving uploaded files, WeChat's sign-in service (WeChatSignIn) and a few admin/*
  * paths for what other parties do (an administrator's review, the payment provider's notice, the
- * SMS the phone receives, a reset to the seed).
+ * SMS the phone receives, a busy server, a reset to the seed).
  */
 package backend;
 
@@ -26,7 +26,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,6 +40,8 @@ public final class Backend {
 
     private static final String FILES = "profile/upload/";
     private static final Map<String, Handler> ROUTES = new HashMap<>();
+    /** Paths whose next answer is a server error. */
+    private static final Set<String> BUSY = new HashSet<>();
     private static HttpServer server;
     private static boolean started;
 
@@ -84,7 +88,12 @@ public final class Backend {
         ROUTES.put("admin/review", Account::review);
         ROUTES.put("admin/paid", Account::paid);
         ROUTES.put("admin/sms", Account::sms);
+        ROUTES.put("admin/busy", p -> {
+            BUSY.add(p.get("path"));
+            return Store.ok("已设置");
+        });
         ROUTES.put("admin/reset", p -> {
+            BUSY.clear();
             Store.load();
             return Store.ok("已重置");
         });
@@ -153,6 +162,11 @@ public final class Backend {
         post("admin/paid", "userId", "" + driverId);
     }
 
+    /** The server answers the next request on that path with an error (code 500, "系统繁忙"). */
+    public static void busy(String path) {
+        post("admin/busy", "path", path);
+    }
+
     /** The last SMS code sent to that phone, or null. */
     public static String smsCode(String phone) {
         JsonObject r = post("admin/sms", "phone", phone);
@@ -180,7 +194,8 @@ public final class Backend {
                 JsonObject r;
                 Handler h = ROUTES.get(path);
                 try {
-                    if (path.startsWith("sns/")) r = WeChatSignIn.answer(path, p);
+                    if (BUSY.remove(path)) r = Store.res(500, "系统繁忙");
+                    else if (path.startsWith("sns/")) r = WeChatSignIn.answer(path, p);
                     else if (path.equals("common/upload")) {
                         r = Account.upload(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
                     } else if (h == null) {

@@ -61,7 +61,9 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends Fragment
         super.onActivityCreated(savedInstanceState);
         // Unregistering in onDestroy checks isRegistered first, so a subclass returning false
         // leaves EventBus untouched.
-        if (isRegisterEventBus())
+        // Runs again when the fragment's view comes back from the back stack, while it is still
+        // registered.
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
     }

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Requests one page of the user's coupons and passes a successful result to the view on the main
- * thread.
+ * thread, a failed one to its onError.
  */
 public class CouponPresenterImpl extends BasePresenter<ICouponController.ICouponView>
         implements ICouponController.ICouponPresenter {
@@ -46,16 +46,18 @@ public class CouponPresenterImpl extends BasePresenter<ICouponController.ICoupon
                         try {
                             String response = bodyResponse.string();
                             CouponListEntity result = new Gson().fromJson(response, CouponListEntity.class);
-                            // Only code 0 reaches the view. Any other code shows the server's msg
-                            // as a toast, and the view gets no callback.
+                            // Only code 0 reaches onCouponSuccess. Any other code shows the server's
+                            // msg as a toast and goes to onError, so the view can end its loading.
                             if (result.getCode() == 0) {
                                 mView.onCouponSuccess(result);
                             } else {
                                 ToastUtils.showShort(result.getMsg());
+                                mView.onError(result.getCode());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.showShort("请求失败");
+                            mView.onError(0);
                         }
                     }
                 });

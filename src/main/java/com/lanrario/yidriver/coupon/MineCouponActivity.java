@@ -108,7 +108,16 @@ public class MineCouponActivity extends BaseActivity<CouponPresenterImpl> implem
 
     @Override
     public void onError(int errorTime) {
-
+        // A failed page ends the refresh or the load-more; a failed load-more page is asked for
+        // again on the next load-more.
+        if (isRefresh) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+        } else if (pageNum > 1) {
+            pageNum--;
+        }
+        mAdapter.loadMoreComplete();
     }
 
     /**

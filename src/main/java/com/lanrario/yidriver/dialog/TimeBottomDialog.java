@@ -137,6 +137,7 @@ public class TimeBottomDialog extends BottomPopupView {
                 }
                 TimeBean timeBean = mList.get(position);
                 timeBean.isSelect=true;
+                adapter.notifyDataSetChanged();
                 String time = mList.get(position).time;
                 // Without a listener the tap only marks the item, and the dialog stays open.
                 if (click!=null){

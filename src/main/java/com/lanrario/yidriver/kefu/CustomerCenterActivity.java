@@ -116,12 +116,12 @@ public class CustomerCenterActivity  extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                // grantResults is empty when the request is interrupted, and that case is handled
-                // as a denial.
+                // grantResults is empty when the request is interrupted; that case is a cancel and
+                // nothing is done, so the user can tap again.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//有权限
                     //权限成功：执行需要的操作
                     showKeFuDialog();
-                } else {
+                } else if (grantResults.length > 0) {
                     //判断用户是否点击了禁止权限
                     boolean shouldShowRequestPermission=ActivityCompat.shouldShowRequestPermissionRationale(this,permissions[0]);
                     // After a denial, a false rationale means the system will no longer show the

@@ -28,10 +28,11 @@ public class MessagePresenter extends BasePresenter<IMessageController.IMessageV
 
     @Override
     public void getMessageList(int userId, int pageNum) {
-        // Only userId and a fixed type "0" go into the query map.
+        // userId, a fixed type "0" and the page number go into the query map.
         Map<String, String> params = new HashMap<>();
         params.put("userId", "" + userId);
         params.put("type", "0");
+        params.put("pageNum", "" + pageNum);
         // Requests run on the io scheduler. Results are observed on the Android main thread so the
         // view callbacks can touch widgets.
         RetrofitManager.getInstance().createService(ApiService.class)

@@ -264,8 +264,17 @@ public class MsgCenterActivity extends BaseActivity<MessagePresenter> implements
                     mAdapter.loadMoreEnd();
                 }
             } else {
-                // On a nonzero code the list and paging state stay unchanged.
+                // On a nonzero code the list stays unchanged; the refresh or load-more ends, and a
+                // failed load-more page is asked for again on the next load-more.
                 ToastUtils.showShort("服务器:code " + msgEntity.getCode());
+                if (isRefresh) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
+                } else if (pageNum > 1) {
+                    pageNum--;
+                }
+                mAdapter.loadMoreComplete();
             }
         }
     }

@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lanrario.yidriver.MainActivity;
 
 public class MyCustomReceiver extends JPushMessageReceiver {
@@ -21,7 +22,9 @@ public class MyCustomReceiver extends JPushMessageReceiver {
         super.onNotifyMessageArrived(context, notificationMessage);
         Log.e("han", "MyCustomReceiver:" + notificationMessage.toString());
         //设置系统图标上显示的角标
-        badgeCount = badgeCount + 1;
+        // The receiver is made anew for each broadcast, so the count is kept in the settings.
+        badgeCount = SPUtils.getInstance().getInt("badge_count", 0) + 1;
+        SPUtils.getInstance().put("badge_count", badgeCount);
         JPushInterface.setBadgeNumber(context, badgeCount);
     }
 
@@ -43,6 +46,7 @@ public class MyCustomReceiver extends JPushMessageReceiver {
         super.onNotifyMessageOpened(context, notificationMessage);
         Log.e("han", "通知打开了=" + notificationMessage.notificationContent);
         badgeCount = 0;
+        SPUtils.getInstance().put("badge_count", badgeCount);
         //点击通知，启动app主页面
         Intent launch = new Intent(context, MainActivity.class);
         launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -55,6 +59,7 @@ public class MyCustomReceiver extends JPushMessageReceiver {
         super.onNotifyMessageDismiss(context, notificationMessage);
         Log.e("han", "通知消失了=" + notificationMessage.notificationContent);
         badgeCount = 0;
+        SPUtils.getInstance().put("badge_count", badgeCount);
 
     }
 }

@@ -14,31 +14,40 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.lanrario.yidriver.R;
 import com.lanrario.yidriver.TestSupport;
+import com.lanrario.yidriver.base.BaseLazyFragment;
+import com.lanrario.yidriver.base.BasePresenter;
+import com.lanrario.yidriver.event.DataEvent;
 import com.lanrario.yidriver.kefu.CustomerCenterActivity;
 import com.lanrario.yidriver.kefu.ProblemDetailsActivity;
 import com.lanrario.yidriver.share.ShareActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +161,27 @@ public class MessagesHelpShareTest {
     }
 
     @Test
+    public void loadMoreAsksForTheNextPageByItsNumber() {
+        MsgEntity[] page = new MsgEntity[1];
+        new MessagePresenter((IMessageController.IMessageView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMessageController.IMessageView.class},
+                (proxy, method, args) -> method.getName().equals("onMessageListSuccess") ? page[0] = (MsgEntity) args[0] : null))
+                .getMessageList(1, 2);
+        TestSupport.waitFor(() -> page[0] != null);
+        assertEquals(4, page[0].getTotal());
+        assertEquals(0, page[0].getRows().size());
+    }
+
+    @Test
+    public void aClosedMessageCentreLeavesTheEventBus() {
+        ActivityController<MsgCenterActivity> center =
+                Robolectric.buildActivity(MsgCenterActivity.class, new Intent(app, MsgCenterActivity.class)).setup();
+        assertTrue(EventBus.getDefault().isRegistered(center.get()));
+        center.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(center.get()));
+    }
+
+    @Test
     public void readingOneShowsItAndClearsItsMarkInTheList() {
         MsgCenterActivity center = openMessages(4);
         click(row(center, 1));
@@ -212,6 +242,44 @@ public class MessagesHelpShareTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0000-12345678", dial.getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anInterruptedPhonePermissionRequestCanBeAskedAgain() {
+        CustomerCenterActivity help = open(CustomerCenterActivity.class);
+        click(help.findViewById(R.id.tv_lianxi));
+        help.onRequestPermissionsResult(CustomerCenterActivity.REQUEST_CALL_PERMISSION, new String[0], new int[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+        click(help.findViewById(R.id.tv_lianxi));
+        answer(help, true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A help page that listens on the event bus. */
+    public static class ListeningPage extends BaseLazyFragment<BasePresenter> {
+        @Override protected BasePresenter createPresenter() { return null; }
+        @Override protected int getContentViewLayoutID() { return R.layout.item_empty_lay; }
+        @Override protected void initViews(Bundle savedInstanceState) { }
+        @Override protected boolean isRegisterEventBus() { return true; }
+        @Override public void onLoadData() { }
+        @Override public void showLoading() { }
+        @Override public void dismissLoading() { }
+        @Override public void toast(String msg) { }
+        @Override public void onError(int errorcode) { }
+        @Subscribe public void onEvent(DataEvent event) { }
+    }
+
+    @Test
+    public void aListeningPageBackFromTheBackStackStaysOnTheEventBus() {
+        CustomerCenterActivity help = open(CustomerCenterActivity.class);
+        FragmentManager fragments = help.getSupportFragmentManager();
+        ListeningPage page = new ListeningPage();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        assertTrue(page.isResumed());
+        assertTrue(EventBus.getDefault().isRegistered(page));
     }
 
     private void answer(Activity activity, boolean grant) {

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.lanrario.yidriver.R;
 import com.lanrario.yidriver.TestSupport;
 import com.lanrario.yidriver.coupon.MineCouponActivity;
 import com.lanrario.yidriver.event.DataEvent;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tsy.sdk.pay.alipay.Alipay;
 
 import org.greenrobot.eventbus.EventBus;
@@ -259,5 +262,29 @@ public class MoneyTest {
         assertEquals(List.of("9.0", "8.5"), texts(rv, R.id.item_num_tv));
         assertEquals(List.of("有效期至2030-06-30", "有效期至2030-12-31"), texts(rv, R.id.item_date_tv));
         assertEquals(List.of("未使用", "未使用"), texts(rv, R.id.item_shiyong));
+    }
+
+    /** A pull down from the top of the list, as the finger does it. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 600; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
+    @Test
+    public void aCouponRefreshTheServerRefusesStopsItsSpinner() {
+        MineCouponActivity coupons = open(MineCouponActivity.class);
+        RecyclerView rv = coupons.findViewById(R.id.rv_rv);
+        TestSupport.waitFor(() -> rows(rv) == 2);
+        SmartRefreshLayout refresh = coupons.findViewById(R.id.smart_refresh);
+        Backend.busy("api/djUserCoupon/list");
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        TestSupport.waitForToast("系统繁忙");
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
+        assertEquals(2, rows(rv));
     }
 }
