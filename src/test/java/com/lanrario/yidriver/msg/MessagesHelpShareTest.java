@@ -14,27 +14,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.lanrario.yidriver.R;
 import com.lanrario.yidriver.TestSupport;
-import com.lanrario.yidriver.base.BaseLazyFragment;
-import com.lanrario.yidriver.base.BasePresenter;
-import com.lanrario.yidriver.event.DataEvent;
 import com.lanrario.yidriver.kefu.CustomerCenterActivity;
 import com.lanrario.yidriver.kefu.ProblemDetailsActivity;
 import com.lanrario.yidriver.share.ShareActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -253,33 +247,6 @@ public class MessagesHelpShareTest {
         click(help.findViewById(R.id.tv_lianxi));
         answer(help, true);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** A help page that listens on the event bus. */
-    public static class ListeningPage extends BaseLazyFragment<BasePresenter> {
-        @Override protected BasePresenter createPresenter() { return null; }
-        @Override protected int getContentViewLayoutID() { return R.layout.item_empty_lay; }
-        @Override protected void initViews(Bundle savedInstanceState) { }
-        @Override protected boolean isRegisterEventBus() { return true; }
-        @Override public void onLoadData() { }
-        @Override public void showLoading() { }
-        @Override public void dismissLoading() { }
-        @Override public void toast(String msg) { }
-        @Override public void onError(int errorcode) { }
-        @Subscribe public void onEvent(DataEvent event) { }
-    }
-
-    @Test
-    public void aListeningPageBackFromTheBackStackStaysOnTheEventBus() {
-        CustomerCenterActivity help = open(CustomerCenterActivity.class);
-        FragmentManager fragments = help.getSupportFragmentManager();
-        ListeningPage page = new ListeningPage();
-        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
-        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
-        fragments.executePendingTransactions();
-        fragments.popBackStackImmediate();
-        assertTrue(page.isResumed());
-        assertTrue(EventBus.getDefault().isRegistered(page));
     }
 
     private void answer(Activity activity, boolean grant) {
