@@ -135,10 +135,10 @@ public class MineOrderActivity extends BaseActivity<MineOrderPresenterImpl> impl
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Paging ends when the loaded row count equals the server total. For example, 20
+                // Paging ends when the loaded row count reaches the server total. For example, 20
                 // rows loaded with allTotal 20 calls loadMoreEnd, and 10 of 20 requests the next
                 // page.
-                if (mAdapter.getData().size()==allTotal){
+                if (mAdapter.getData().size()>=allTotal){
                     mAdapter.loadMoreEnd();
                 }else {
                     isRefresh= false;
@@ -184,9 +184,14 @@ public class MineOrderActivity extends BaseActivity<MineOrderPresenterImpl> impl
             }
             // This is checked after both replace and append, so a first page that already holds
             // every row disables load-more at once.
-            if (mAdapter.getData().size()==allTotal){
+            if (mAdapter.getData().size()>=allTotal){
                 mAdapter.loadMoreEnd();
             }
+        }else {
+            if (refreshLayout!=null){
+                refreshLayout.finishRefresh();
+            }
+            mAdapter.loadMoreComplete();
         }
     }
 }

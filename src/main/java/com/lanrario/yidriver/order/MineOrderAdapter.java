@@ -31,7 +31,7 @@ public class MineOrderAdapter extends BaseQuickAdapter<DjOrderSystemBean, BaseVi
             //订单状态
             TextView mTvStatus = helper.getView(R.id.item_order_status);
             // -1 cancelled, 0 dispatching, 1 going to the customer, 2 and 3 both driving, 4
-            // arrived, 5 completed. Any other value leaves the text unchanged.
+            // arrived, 5 completed. Any other value clears the text.
             switch (status) {
                 case -1:
                     mTvStatus.setText("已取消");
@@ -52,21 +52,29 @@ public class MineOrderAdapter extends BaseQuickAdapter<DjOrderSystemBean, BaseVi
                 case 5:
                     mTvStatus.setText("已完成");
                     break;
-
+                default:
+                    mTvStatus.setText("");
+                    break;
             }
             // The time comes from the wrapper item, while the addresses come from the inner order.
             String time = item.getCreateTime();
             String startAddr = entity.getStartAddr();
             String endAddr = entity.getEndAddr();
-            // Empty values are skipped, so the layout keeps whatever text the view already had.
+            // Empty values clear their view, so a recycled row keeps no text of an earlier order.
             if (!TextUtils.isEmpty(time)) {
                 helper.setText(R.id.item_order_time, time);
+            } else {
+                helper.setText(R.id.item_order_time, "");
             }
             if (!TextUtils.isEmpty(startAddr)) {
                 helper.setText(R.id.item_order_start_addr, startAddr);
+            } else {
+                helper.setText(R.id.item_order_start_addr, "");
             }
             if (!TextUtils.isEmpty(endAddr)) {
                 helper.setText(R.id.item_order_end_addr, endAddr);
+            } else {
+                helper.setText(R.id.item_order_end_addr, "");
             }
         }
     }

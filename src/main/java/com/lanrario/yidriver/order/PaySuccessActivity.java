@@ -156,7 +156,7 @@ public class PaySuccessActivity extends BaseActivity<ICarDriverContract> impleme
             if (allMoney>money && qitas!=null){
                 YuGuPriceEntity.QitasBean qitasBean = new YuGuPriceEntity.QitasBean();
                 qitasBean.setTitle("其他");
-                qitasBean.setMoney(String.valueOf(allMoney-money));
+                qitasBean.setMoney(String.format("%.2f", allMoney-money));
                 qitas.add(qitasBean);
             }
             // A null list leaves the adapter showing nothing.

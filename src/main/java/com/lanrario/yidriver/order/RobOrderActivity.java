@@ -231,8 +231,8 @@ public class RobOrderActivity extends BaseActivity<RobOrderPresenterImpl> implem
     public void jieOrderSuccess(DriverOrderBean orderBean) {
         // The countdown is stopped first, so it cannot post RobEvent(false) after an acceptance.
         if (timer != null) timer.cancel();
-        // Code 0 means accepted. If the accepted order carries no DjOrder, no event is posted and
-        // nothing opens.
+        // Code 0 means accepted. The order screen opens by the id; start and end are added when the
+        // accepted order carries its DjOrder.
         if (orderBean != null && orderBean.getCode() == 0) {//接单成功
             Bundle bundle = new Bundle();
             DriverOrderBean.DataBean data = orderBean.getData();
@@ -243,9 +243,9 @@ public class RobOrderActivity extends BaseActivity<RobOrderPresenterImpl> implem
                 String endIp = djOrder.getEndIp();
                 bundle.putString("start", startIp);
                 bundle.putString("end", endIp);
-                EventBus.getDefault().post(new RobEvent(true));
-                ActivityUtils.startActivity(bundle, SendOrderActivity.class);
             }
+            EventBus.getDefault().post(new RobEvent(true));
+            ActivityUtils.startActivity(bundle, SendOrderActivity.class);
 
         } else {
             EventBus.getDefault().post(new RobEvent(false));

@@ -330,7 +330,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
             // and minute 8 gives 3.0. From minute 9 on, the fee is held at 3.0.
             waitMinuteTime = waitMinuteTime + 1;
             if (waitMinuteTime > freeWaitMinute) {
-                if (waitMoney < waitMaxMoney) {
+                if (waitMoney + waitMinuteMoney < waitMaxMoney) {
                     waitMoney = waitMoney + waitMinuteMoney;
                 } else {
                     waitMoney = waitMaxMoney;
@@ -971,7 +971,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     //实际路程距离
     @Override
     public void onChaDistanceSuccess(BaseBean mateBean) {
-        if (mateBean != null) {
+        if (mateBean != null && mateBean.getCode() == 0) {
             String msg = mateBean.getMsg();
             // The distance arrives as text in the msg field. It is shown in kilometres and fed
             // into the price estimate. endOrder parses tvShiSHiLiCheng back with Double.valueOf,

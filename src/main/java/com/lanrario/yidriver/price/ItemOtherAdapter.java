@@ -22,13 +22,17 @@ public class ItemOtherAdapter extends BaseQuickAdapter<YuGuPriceEntity.QitasBean
         if(item!=null){
             String title=item.getTitle();
             String money=item.getMoney();
-            // An empty title or amount skips setText, so the row keeps whatever text its view
-            // already holds.
+            // An empty title or amount clears its view, so a recycled row shows nothing of the
+            // item bound before.
             if(!TextUtils.isEmpty(title)){
                 helper.setText(R.id.item_price_baoxian_title,title);
+            }else {
+                helper.setText(R.id.item_price_baoxian_title,"");
             }
             if(!TextUtils.isEmpty(money)){
                 helper.setText(R.id.item_price_baoxian_tv,money+"元");
+            }else {
+                helper.setText(R.id.item_price_baoxian_tv,"");
             }
         }
     }

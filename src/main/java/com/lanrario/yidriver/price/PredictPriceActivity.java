@@ -149,12 +149,12 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
             List<YuGuPriceEntity.QitasBean> list=entity.getQitas();
 
             // When the quoted total exceeds the server estimate, the gap is listed as a "其他" row.
-            // For example, 58.5 - 50 gives "8.5". The row is appended to the entity's own list.
+            // For example, 58.5 - 50 gives "8.50". The row is appended to the entity's own list.
             if(allMoney>totalPrice&&list!=null){
                 //有其他
                 YuGuPriceEntity.QitasBean qitasBean=new YuGuPriceEntity.QitasBean();
                 qitasBean.setTitle("其他");
-                qitasBean.setMoney(String.valueOf(allMoney-totalPrice));
+                qitasBean.setMoney(String.format("%.2f",allMoney-totalPrice));
                 list.add(qitasBean);
             }
             // A null list leaves the fee list empty.

@@ -126,7 +126,7 @@ public class OrderPresenter extends BasePresenter<OrderController.IOrderInfoView
     public void getMessageList(int driverId,int type) {
         Map<String,String> map = new HashMap<>();
         map.put("userId",""+driverId);
-        map.put("type",""+"0");
+        map.put("type",""+type);
         RetrofitManager.getInstance().createService(ApiService.class)
                 .messageList(map)
                 .subscribeOn(Schedulers.io())

@@ -135,8 +135,8 @@ public class WaterActivity extends BaseActivity<WaterPresenterImpl> implements I
     }
 
     /**
-     * If data is null, the previous day's figures stay on screen. A null list keeps the old rows
-     * and the old count.
+     * If data is null, the previous day's figures stay on screen. A null list empties the rows
+     * and the count.
      */
     @Override
     public void onSuccess(WaterMoneyBean data) {
@@ -155,6 +155,9 @@ public class WaterActivity extends BaseActivity<WaterPresenterImpl> implements I
             if(liushui != null){
                 mAdapter.setNewData(liushui);
                 tvNum.setText("共"+liushui.size()+"单");
+            }else {
+                mAdapter.setNewData(null);
+                tvNum.setText("共0单");
             }
         }
     }

@@ -29,9 +29,11 @@ public class WaterAdapter extends BaseQuickAdapter<DyLiuEntity, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, DyLiuEntity item) {
         if (item != null){
             String createTime = item.getCreateTime();
-            // When createTime is empty, a recycled row keeps its earlier time text.
+            // When createTime is empty, the time is cleared, so a recycled row keeps no earlier time.
             if (!TextUtils.isEmpty(createTime)){
                 helper.setText(R.id.item_time_tv,createTime);
+            }else {
+                helper.setText(R.id.item_time_tv,"");
             }
             String feiyong = item.getFeiyong();
             List<FeiYongBean> feiYongBeans = JsonUtils.parseList(feiyong, FeiYongBean.class);

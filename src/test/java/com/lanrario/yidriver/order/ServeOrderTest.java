@@ -18,8 +18,10 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.lanrario.yidriver.R;
 import com.lanrario.yidriver.TestSupport;
+import com.lanrario.yidriver.bean.BaseBean;
 import com.lanrario.yidriver.nav.NavigationActivity;
 
 import org.junit.After;
@@ -122,5 +124,42 @@ public class ServeOrderTest {
         click(screen, R.id.btn_next);
         TestSupport.waitForToast("error 订单已取消");
         assertEquals(-1, status(id));
+    }
+
+    @Test
+    public void waitFeeStopsAtItsMaximum() {
+        int id = newOrder("12:00");
+        SendOrderActivity screen = open(id);
+        TestSupport.waitFor(() -> text(screen, R.id.every_time_price_tv).length() > 0);
+        // A wait rule whose maximum, 2.5 元, is no multiple of its 1 元 a minute.
+        screen.waitMaxMoney = 2.5;
+        click(screen, R.id.btn_next);
+        click(screen, R.id.btn_next);
+        waitRunning(() -> "等待客人".equals(text(screen, R.id.title_tv)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(13).plusSeconds(1));
+        assertEquals("13", text(screen, R.id.wait_time_tv));
+        assertEquals("2.5", text(screen, R.id.wait_price_tv));
+        click(screen, R.id.btn_wait);
+        waitRunning(() -> "服务中".equals(text(screen, R.id.title_tv)));
+        click(screen, R.id.btn_end);
+        waitRunning(() -> "已到达目的地".equals(text(screen, R.id.title_tv)));
+        assertEquals("27.5", text(screen, R.id.tv_all_money));
+    }
+
+    @Test
+    public void aFailedDistanceReplyIsNotTakenAsTheDistance() {
+        int id = newOrder("12:00");
+        SendOrderActivity screen = open(id);
+        click(screen, R.id.btn_next);
+        click(screen, R.id.btn_next);
+        waitRunning(() -> "等待客人".equals(text(screen, R.id.title_tv)));
+        click(screen, R.id.btn_wait);
+        waitRunning(() -> "服务中".equals(text(screen, R.id.title_tv)));
+        // The server's answer to a distance query it refuses (an order it does not know).
+        screen.onChaDistanceSuccess(new Gson().fromJson(Backend.post("api/djOrder/gaode", "id", "0"), BaseBean.class));
+        assertEquals("0", text(screen, R.id.going_distance_tv));
+        click(screen, R.id.btn_end);
+        waitRunning(() -> "已到达目的地".equals(text(screen, R.id.title_tv)));
+        assertEquals(4, status(id));
     }
 }
