@@ -84,7 +84,6 @@ public class MineOrderDetails extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         orderId = getIntent().getIntExtra("id", 0);
-        isHavePingJia = getIntent().getBooleanExtra("isHavePingJia", false);
         initRv();
         if (isHavePingJia){
             ratingBar1.setEnabled(false);

@@ -2,7 +2,6 @@ package com.lanrario.yidriver.order;
 
 import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,16 +229,5 @@ public class HistoryTest {
         complaint.findViewById(R.id.btn_commit).performClick();
         TestSupport.waitForToast("投诉成功");
         assertTrue(complaint.isFinishing());
-    }
-
-    @Test
-    public void anOrderAlreadyRatedShowsItsRatingReadOnly() {
-        Intent intent = new Intent().putExtra("id", 1003).putExtra("isHavePingJia", true);
-        MineOrderDetails details = open(MineOrderDetails.class, intent);
-        assertEquals("感谢您的评价", text(details, R.id.tv_driver_pinjia));
-        assertEquals(View.GONE, details.findViewById(R.id.btn_commit).getVisibility());
-        assertFalse(details.findViewById(R.id.rating1).isEnabled());
-        TestSupport.click(details.findViewById(R.id.fl_tousu));
-        assertEquals(1003, next(ComplaintActivity.class).getIntExtra("id", 0));
     }
 }

@@ -55,7 +55,7 @@ public class ServeOrderTest {
         SendOrderActivity screen = open(id);
         View next = screen.findViewById(R.id.btn_next);
         assertEquals("前往客人地点", text(screen, R.id.title_tv));
-        assertEquals("10分钟后按照每分钟1.0元计算等候费", text(screen, R.id.every_time_price_tv));
+        TestSupport.waitFor(() -> "10分钟后按照每分钟1.0元计算等候费".equals(text(screen, R.id.every_time_price_tv)));
         assertTrue(next.isShown());
 
         click(next);
