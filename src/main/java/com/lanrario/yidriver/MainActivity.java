@@ -250,6 +250,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
                 if (timer != null) {
                     timer.cancel();
                 }
+                mHandlerRob.removeCallbacksAndMessages(null);
                 isReadSystem = false;
                 tvRobBt.setText("开始听单");
                 llTopMoneyContainer.setVisibility(View.VISIBLE);
@@ -330,6 +331,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
                         if (timer != null) {
                             timer.cancel();
                         }
+                        mHandlerRob.removeCallbacksAndMessages(null);
                         stopPlayerOffWork();
                         tvRobBt.setText("开始听单");
                         llTopMoneyContainer.setVisibility(View.VISIBLE);
@@ -413,9 +415,14 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
             // After listening starts, the order dispatched to this driver is requested.
             mPresenter.paiOrder(userId);
         } else {
-            // A null bean or non-zero code sends the same start request again at once. This method
-            // adds no delay and no retry limit.
-            mPresenter.startRobOrder(userId, addr, addrIp);
+            // A null bean or non-zero code sends the same start request again 3 s later. This method
+            // adds no retry limit.
+            mHandlerRob.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mPresenter.startRobOrder(userId, addr, addrIp);
+                }
+            }, 3000);
         }
     }
 
@@ -453,13 +460,14 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
     private void startPlayerOrderComing() {
         mRipView.setVisibility(View.GONE);
         mRipView.stopRippleAnimation();
-        // Stops and resets a sound that is still playing before a new player is created for the
-        // next cue.
+        // Stops and resets a sound that is still playing, and releases the player, before a new
+        // player is created for the next cue.
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
                 mMediaPlayer.reset();
             }
+            mMediaPlayer.release();
         }
         mMediaPlayer = MediaPlayer.create(this, R.raw.ordering);
         mMediaPlayer.start();
@@ -477,6 +485,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
                 mMediaPlayer.stop();
                 mMediaPlayer.reset();
             }
+            mMediaPlayer.release();
         }
         mMediaPlayer = MediaPlayer.create(this, R.raw.shangb);
         mMediaPlayer.start();
@@ -490,6 +499,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
                 mMediaPlayer.stop();
                 mMediaPlayer.reset();
             }
+            mMediaPlayer.release();
         }
         mMediaPlayer = MediaPlayer.create(this, R.raw.xiab);
         mMediaPlayer.start();
@@ -607,7 +617,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
             mRipView.startRippleAnimation();
             tvRobBt.setText("结束听单");
             //如果抢单失败的话
-            new Handler().postDelayed(new Runnable() {
+            mHandlerRob.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mPresenter.startRobOrder(userId, addr, addrIp);
@@ -673,10 +683,16 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
 
     private boolean mIsExit = false;
     private Handler mHandlerExit = new Handler();
+    private Handler mHandlerRob = new Handler();
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandlerRob.removeCallbacksAndMessages(null);
+        mHandlerExit.removeCallbacksAndMessages(null);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;

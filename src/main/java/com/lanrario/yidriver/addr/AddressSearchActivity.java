@@ -58,6 +58,7 @@ public class AddressSearchActivity extends BaseActivity implements PoiSearch.OnP
     boolean isStart;
     boolean isCreateOrder;
     MapPointData mapPointData;
+    private Handler mHandler = new Handler();
 
     @Override
     protected int getContentViewLayoutID() {
@@ -110,10 +111,10 @@ public class AddressSearchActivity extends BaseActivity implements PoiSearch.OnP
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit posts its own check 300 ms later, and earlier posts are not cancelled.
-                // So every edit leads to its own fragment update, using the text at the time the
-                // check runs.
-                new Handler().postDelayed(new Runnable() {
+                // Each edit posts its own check 300 ms later, and earlier posts are not cancelled
+                // until the screen is destroyed. So every edit leads to its own fragment update,
+                // using the text at the time the check runs.
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String key = s.toString().trim();//获取输入的新字符串去除空白字符串
@@ -213,6 +214,12 @@ public class AddressSearchActivity extends BaseActivity implements PoiSearch.OnP
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

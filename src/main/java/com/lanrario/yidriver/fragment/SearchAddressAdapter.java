@@ -20,9 +20,13 @@ public class SearchAddressAdapter extends BaseQuickAdapter<HisDestinationData, B
     }
     if (!TextUtils.isEmpty(item.getName())){
         helper.setText(R.id.place_tv1, item.getName());
+    } else {
+        helper.setText(R.id.place_tv1, "");
     }
     if (!TextUtils.isEmpty(item.getAllName())){
         helper.setText(R.id.place_tv2, item.getAllName());
+    } else {
+        helper.setText(R.id.place_tv2, "");
     }
 
     }

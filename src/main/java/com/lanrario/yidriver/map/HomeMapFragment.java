@@ -59,6 +59,15 @@ public class HomeMapFragment extends BaseMapFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Location stops with the map it marks, before the base destroys the map view.
+        if (locationMarkerView != null) {
+            locationMarkerView.destory();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected TextureMapView getTextureMapView() {
         return textureMapView;
     }

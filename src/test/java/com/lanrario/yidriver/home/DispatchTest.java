@@ -3,6 +3,7 @@ package com.lanrario.yidriver.home;
 import static com.lanrario.yidriver.TestSupport.click;
 import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -31,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.Backend;
@@ -65,7 +69,9 @@ public class DispatchTest {
         if (rob != null) {
             rob.destroy();
         }
-        home.destroy();
+        if (!home.get().isDestroyed()) {
+            home.destroy();
+        }
     }
 
     /** A customer orders from that place near the driver to Hangzhou East Station; its order id. */
@@ -80,6 +86,18 @@ public class DispatchTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Lets the answers to requests already made arrive. */
+    private static void settle() {
+        long settled = System.currentTimeMillis() + 500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+    }
+
+    private MediaPlayer player() throws ReflectiveOperationException {
+        Field field = MainActivity.class.getDeclaredField("mMediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(home.get());
     }
 
     private static String startAddr(Intent offer) {
@@ -163,5 +181,48 @@ public class DispatchTest {
         customerOrders("杭州市民中心", "120.210360,30.245290");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("杭州市民中心", startAddr(waitForScreen(RobOrderActivity.class)));
+    }
+
+    @Test
+    public void stoppingListeningRightAfterAFailedGrabStaysStopped() {
+        RobOrderActivity offer = offer();
+        Backend.post("api/djOrder/quxiao", "id", "" + orderId);
+        // The ripple's frames must not run the clock on: the driver stops within the three seconds.
+        ShadowChoreographer.setPaused(true);
+        click(offer, R.id.btn_next);
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return offer.isFinishing();
+        });
+        click(home.get(), R.id.rob_tv);
+        ShadowChoreographer.setPaused(false);
+        assertEquals("开始听单", text(home.get(), R.id.rob_tv));
+        customerOrders("杭州大厦", "120.163720,30.277010");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        settle();
+        assertEquals("开始听单", text(home.get(), R.id.rob_tv));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheHomeScreenWhileListeningStopsAsking() {
+        click(home.get(), R.id.rob_tv);
+        TestSupport.waitFor(() -> "结束听单".equals(text(home.get(), R.id.rob_tv)));
+        home.pause().stop().destroy();
+        // The server forgets the listening driver; only a new request would make him listen again.
+        Backend.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        settle();
+        assertEquals("未在听单", Backend.post("api/djOrderDriver/paidan", "driverId", "1").get("msg").getAsString());
+    }
+
+    @Test
+    public void eachSoundCueReleasesThePlayerBeforeIt() throws ReflectiveOperationException {
+        click(home.get(), R.id.rob_tv);
+        TestSupport.waitFor(() -> "结束听单".equals(text(home.get(), R.id.rob_tv)));
+        MediaPlayer toWork = player();
+        click(home.get(), R.id.rob_tv);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(toWork).getState());
+        assertNotSame(toWork, player());
     }
 }

@@ -12,9 +12,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lanrario.yidriver.MainActivity;
 import com.lanrario.yidriver.R;
 import com.lanrario.yidriver.TestSupport;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Job 18, the home dashboard, and the checks job 19 makes before the driver may listen for orders.
@@ -155,6 +159,19 @@ public class HomeTest {
         assertEquals(ApplyDriverActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         TestSupport.waitFor(() -> !popup.isShowing());
+    }
+
+    @Test
+    public void leavingTheHomeScreenStopsLocating() {
+        TestSupport.login(TestSupport.DRIVER_PHONE);
+        locate(30.274510, 120.162560);
+        home = open();
+        TestSupport.waitFor(() -> "杭州市".equals(SPUtils.getInstance().getString("driver_location")));
+        home.pause().stop().destroy();
+        home = null;
+        locate(31.2317, 121.4757);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("杭州市", SPUtils.getInstance().getString("driver_location"));
     }
 
     private static String statusTitle() {

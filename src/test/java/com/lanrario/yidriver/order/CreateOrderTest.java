@@ -86,4 +86,18 @@ public class CreateOrderTest {
         assertEquals("120.212528,30.290851", order.get("endIp").getAsString());
         assertEquals("拱墅区", order.get("city").getAsString());
     }
+
+    @Test
+    public void theAddressSearchCancelledRightAfterTypingClosesCleanly() {
+        at(30.27892, 120.16608);
+        AddressSearchActivity search = OrderScreens.build(AddressSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressSearchActivity.class));
+        ((EditText) search.findViewById(R.id.et_place)).setText("东站");
+        click(search, R.id.tv_cancel);
+        assertTrue(search.isFinishing());
+        // The closed screen is destroyed before the search of the typed text is due.
+        OrderScreens.closeAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(search.isDestroyed());
+    }
 }
