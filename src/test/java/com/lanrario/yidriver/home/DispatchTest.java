@@ -209,7 +209,9 @@ public class DispatchTest {
         click(home.get(), R.id.rob_tv);
         TestSupport.waitFor(() -> "结束听单".equals(text(home.get(), R.id.rob_tv)));
         home.pause().stop().destroy();
-        // The server forgets the listening driver; only a new request would make him listen again.
+        // Requests sent before the screen closed land first; then the server forgets the listening
+        // driver, and only a new request would make him listen again.
+        settle();
         Backend.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         settle();
