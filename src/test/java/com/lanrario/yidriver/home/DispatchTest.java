@@ -141,8 +141,7 @@ public class DispatchTest {
         assertEquals("开始听单", text(home.get(), R.id.rob_tv));
         customerOrders("杭州大厦", "120.163720,30.277010");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        long settled = System.currentTimeMillis() + 500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+        settle();
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
