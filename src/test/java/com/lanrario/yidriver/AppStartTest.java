@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 1: the app's start, from the launcher activity the manifest names, as the launcher starts it.
+ * The app's start, from the launcher activity the manifest names, as the launcher starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -122,7 +122,7 @@ public class AppStartTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 2: the agreement's links open the agreement, read from the backend. */
+    /** The agreement's links open the agreement, read from the backend. */
     @Test
     public void agreementLinkShowsTheTermsFromTheBackend() {
         Activity splash = launch();

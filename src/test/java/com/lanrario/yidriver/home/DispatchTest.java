@@ -42,7 +42,7 @@ import java.time.Duration;
 import backend.Backend;
 
 /**
- * Jobs 19 and 20: listening at the device's position gets a customer's order dispatched, and the
+ * Listening at the device's position gets a customer's order dispatched, and the
  * driver grabs it or lets the countdown run out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 18, the home dashboard, and the checks job 19 makes before the driver may listen for orders.
+ * The home dashboard, and the checks made before the driver may listen for orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 43, the keep-alive service that lives with the home screen, and job 44, pushes reaching the
+ * The keep-alive service that lives with the home screen, and pushes reaching the
  * app's JPush receiver.
  */
 @RunWith(RobolectricTestRunner.class)

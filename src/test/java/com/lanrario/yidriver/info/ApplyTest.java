@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 
 /**
- * Jobs 13 and 14: the driver application (form, city, certificate photos) and the ID upload.
+ * The driver application (form, city, certificate photos) and the ID upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {

@@ -37,7 +37,7 @@ import java.net.URL;
 import backend.Backend;
 
 /**
- * Jobs 11, 12, 15, 16 and 42: the profile with its avatar and nickname, the review status, the
+ * The profile with its avatar and nickname, the review status, the
  * certification details and the note.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 
 /**
- * Jobs 8, 9 and 10: the settings, the password change and the phone change.
+ * The settings, the password change and the phone change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * Jobs 3 to 7: SMS login, password login, register, forgotten password and WeChat login, each from
+ * SMS login, password login, register, forgotten password and WeChat login, each from
  * the screen that starts it to MainActivity with the driver stored.
  */
 @RunWith(RobolectricTestRunner.class)

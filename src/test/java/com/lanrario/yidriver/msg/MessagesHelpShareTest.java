@@ -48,7 +48,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Jobs 38 to 41: the message centre (list, mark all read, delete), reading one message, the help
+ * The message centre (list, mark all read, delete), reading one message, the help
  * centre with its hotline, and the invite shares.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Job 17: picking a city, here for the address search's keyword search. */
+/** Picking a city, here for the address search's keyword search. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
 

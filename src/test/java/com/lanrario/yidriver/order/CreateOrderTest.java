@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** Jobs 21 and 22: the driver makes an order for a walk-up customer, picking its places in the address search. */
+/** The driver makes an order for a walk-up customer, picking its places in the address search. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
 

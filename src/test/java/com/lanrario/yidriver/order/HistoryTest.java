@@ -37,7 +37,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Jobs 29–33: the driver's order list, the details of an order, cancelling, rating and a complaint.
+ * The driver's order list, the details of an order, cancelling, rating and a complaint.
  * The seed driver's orders 1001–1004 are paid, 1005 is cancelled.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.time.format.DateTimeFormatter;
 
 import backend.Backend;
 
-/** Jobs 24, 25, 27 and 28: a new destination, the route, the fare breakdown, navigation to the customer. */
+/** A new destination, the route, the fare breakdown, navigation to the customer. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteFareNavTest {
 

@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** Jobs 23 and 26: serving an order from going to the customer to payment, calling and losing the customer. */
+/** Serving an order from going to the customer to payment, calling and losing the customer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServeOrderTest {
 

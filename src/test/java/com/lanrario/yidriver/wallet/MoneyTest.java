@@ -50,7 +50,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Jobs 34–37: topping up, the daily earnings, the wallet with its money log, the coupons. The seed
+ * Topping up, the daily earnings, the wallet with its money log, the coupons. The seed
  * driver has 273.8 yuan, paid orders 1003 and 1004 today and 1002 yesterday, two unused coupons.
  */
 @RunWith(RobolectricTestRunner.class)
