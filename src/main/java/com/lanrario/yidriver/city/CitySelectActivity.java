@@ -24,7 +24,7 @@ import com.lanrario.yidriver.base.BaseActivity;
 import com.lanrario.yidriver.base.BasePresenter;
 import com.lanrario.yidriver.city.bean.CityModel;
 import com.lanrario.yidriver.city.decoration.SuspensionDecoration;
-import com.lanrario.yidriver.city.helper.GaoDeCityIIndexBarDataHelper;
+import com.lanrario.yidriver.city.helper.GaoDeCityIndexBarDataHelper;
 import com.lanrario.yidriver.city.util.CityUtil;
 import com.lanrario.yidriver.city.view.IndexBar;
 import com.lanrario.yidriver.map.util.AMapLocationHelper;
@@ -161,7 +161,7 @@ public class CitySelectActivity extends BaseActivity {
 
         //使用indexBar
         indexBar.setmPressedShowTextView(tvSideBarHint)//设置HintTextView
-                .setDataHelper(new GaoDeCityIIndexBarDataHelper())
+                .setDataHelper(new GaoDeCityIndexBarDataHelper())
                 .setNeedRealIndex(true)//索引是否由真实的的首字母
                 .setSourceDatasAlreadySorted(true)//数据源是否已经由首字母排序
                 .setmLayoutManager(mManager);//设置RecyclerView的LayoutManager

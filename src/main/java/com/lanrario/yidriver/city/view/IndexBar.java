@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanrario.yidriver.city.bean.CityModel;
-import com.lanrario.yidriver.city.helper.GaoDeCityIIndexBarDataHelper;
+import com.lanrario.yidriver.city.helper.GaoDeCityIndexBarDataHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public class IndexBar extends View {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private TextView mPressedShowTextView;
-    private GaoDeCityIIndexBarDataHelper mDataHelper;
+    private GaoDeCityIndexBarDataHelper mDataHelper;
     private boolean isNeedRealIndex;
     private boolean isSourceDatasAlreadySorted;
     private LinearLayoutManager mLayoutManager;
@@ -48,7 +48,7 @@ public class IndexBar extends View {
         return this;
     }
 
-    public IndexBar setDataHelper(GaoDeCityIIndexBarDataHelper dataHelper) {
+    public IndexBar setDataHelper(GaoDeCityIndexBarDataHelper dataHelper) {
         mDataHelper = dataHelper;
         return this;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Index bar data: sorts cities by their initial and lists the initials in use.
  */
-public class GaoDeCityIIndexBarDataHelper {
+public class GaoDeCityIndexBarDataHelper {
 
     public void sortSourceDatas(List<CityModel> datas) {
         Collections.sort(datas, new Comparator<CityModel>() {
