@@ -174,14 +174,14 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
                 .isCompress(true)//是否压缩
                 .compressQuality(60)//压缩质量
                 .isAndroidQTransform(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //返回结果
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = localMedias.get(0);

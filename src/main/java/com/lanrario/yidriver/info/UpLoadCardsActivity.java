@@ -199,7 +199,7 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
                 .isCompress(true)
                 .compressQuality(60)
                 .isAndroidQTransform(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Selection mode is single, so only the first entry is used.
                     LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
                     // Prefers the copy made for Android Q scoped storage and falls back to the

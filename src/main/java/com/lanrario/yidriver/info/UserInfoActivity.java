@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -206,12 +207,12 @@ public class UserInfoActivity extends BaseActivity<UserPresenter> implements IUs
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isEnableCrop(false)
                 .isCompress(true)
                 .compressQuality(60)
                 .isAndroidQTransform(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -219,7 +220,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter> implements IUs
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks return without uploading.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = localMedia.get(0);
                 // The Android Q path is preferred. When it is empty, the compressed file is used.
