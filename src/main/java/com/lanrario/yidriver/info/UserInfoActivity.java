@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter> implements IUs
         // This is the chain storage → camera → gallery. From API 23 each permission is granted at
         // run time, and every grant in onRequestPermissionsResult moves to the next step. Below 23
         // the gallery opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (ContextCompat.checkSelfPermission(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, perms, PERMISSION_REQUEST_STORE);
@@ -187,7 +187,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter> implements IUs
     // 读取相机请求权限
     private void cameraPermission() {
         // Second step of the chain. When the camera is already granted, the gallery opens.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.CAMERA};
             if (ContextCompat.checkSelfPermission(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, perms, PERMISSION_REQUEST_CAMERA);
