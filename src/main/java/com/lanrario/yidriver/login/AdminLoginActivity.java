@@ -88,16 +88,16 @@ public class AdminLoginActivity extends BaseActivity<LoginPresenter> implements 
 
     private void nextStep() {
 
-        String trim = etPhone.getText().toString().trim();
+        String phone = etPhone.getText().toString().trim();
 
         String pwd = etPwd.getText().toString().trim();
 
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号码");
             return;
         }
 
-        if (!RegexUtils.isMobileExact(trim)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort("请输入正确的手机号码");
             return;
         }
@@ -107,7 +107,7 @@ public class AdminLoginActivity extends BaseActivity<LoginPresenter> implements 
             return;
         }
 
-        mPresenter.onLogin(trim, pwd);
+        mPresenter.onLogin(phone, pwd);
 
     }
 

@@ -144,12 +144,12 @@ public class PhoneCodeActivity extends BaseActivity<LoginPresenter> implements I
     }
 
     @Override
-    public void onLoginSuccess(LoginEntity cl) {
-        if(cl != null){
-            int code = cl.getCode();
+    public void onLoginSuccess(LoginEntity loginEntity) {
+        if(loginEntity != null){
+            int code = loginEntity.getCode();
             if(code == 0){
-                LoginManager.getInstance(this).saveUser(cl);
-                SPUtils.getInstance().put("driver_id",cl.getDjUser().getId());
+                LoginManager.getInstance(this).saveUser(loginEntity);
+                SPUtils.getInstance().put("driver_id",loginEntity.getDjUser().getId());
                 ToastUtils.showShort("登录成功");
                 if(ActivityUtils.isActivityExistsInStack(MainActivity.class)){
                     EventBus.getDefault().post(new DataEvent(1));
@@ -157,7 +157,7 @@ public class PhoneCodeActivity extends BaseActivity<LoginPresenter> implements I
                 ActivityUtils.startActivity(MainActivity.class);
                 ActivityUtils.finishOtherActivities(MainActivity.class);
             }else{
-                ToastUtils.showShort(cl.getMsg());
+                ToastUtils.showShort(loginEntity.getMsg());
             }
         }
     }
