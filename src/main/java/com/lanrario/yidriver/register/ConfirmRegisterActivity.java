@@ -30,7 +30,7 @@ public class ConfirmRegisterActivity extends BaseActivity<RegisterPresenter> imp
     @BindView(R.id.pwd_et)
     EditText etPwd2;
 
-    boolean isRest;
+    boolean isReset;
     String phone;
 
     @Override
@@ -55,9 +55,9 @@ public class ConfirmRegisterActivity extends BaseActivity<RegisterPresenter> imp
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        isRest = getIntent().getBooleanExtra("isReset", false);
+        isReset = getIntent().getBooleanExtra("isReset", false);
         phone = getIntent().getStringExtra("phone");
-        if (isRest) {
+        if (isReset) {
             llXieYi.setVisibility(View.GONE);
         }
     }
@@ -103,7 +103,7 @@ public class ConfirmRegisterActivity extends BaseActivity<RegisterPresenter> imp
                     return;
                 }
 
-                if (isRest) {
+                if (isReset) {
                     mPresenter.postForget(phone, pwd1);
                 } else {
                     mPresenter.postRegister(phone, pwd1);

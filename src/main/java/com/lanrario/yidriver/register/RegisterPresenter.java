@@ -51,9 +51,9 @@ public class RegisterPresenter extends BasePresenter<IRegisterController.IRegist
                             Gson gson = new Gson();
                             // Malformed JSON makes Gson throw an unchecked exception. It is not
                             // caught here, so RxJava routes it to ApiSubscriber.onError.
-                            UserData probationData = gson.fromJson(string, UserData.class);
+                            UserData userData = gson.fromJson(string, UserData.class);
                             // The parsed result is passed on without looking at its status code.
-                            mView.onRegisterSuccess(probationData);
+                            mView.onRegisterSuccess(userData);
                         } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.showShort("请求失败");
@@ -77,9 +77,9 @@ public class RegisterPresenter extends BasePresenter<IRegisterController.IRegist
                             String string = responseBody.string();
                             Log.e("han","忘记密码==="+string);
                             Gson gson = new Gson();
-                            BaseBean probationData = gson.fromJson(string, BaseBean.class);
+                            BaseBean baseBean = gson.fromJson(string, BaseBean.class);
                             // As in register, the view gets the result whatever its code.
-                            mView.onChangeSuccess(probationData);
+                            mView.onChangeSuccess(baseBean);
                         } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.showShort("请求失败");
