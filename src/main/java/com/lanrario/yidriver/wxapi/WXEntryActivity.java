@@ -128,11 +128,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
 
             @Override
-            public void onResponse(Call call, Response resultCode) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 //返回值存储在body里
-                String value = resultCode.body().string();
+                String value = response.body().string();
                 //返回值状态码200时
-                if (resultCode.code() == 200) {
+                if (response.code() == 200) {
                     JSONObject jsonObject;
                     try {
                         jsonObject = new JSONObject(value);
@@ -147,7 +147,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
                 } else {
                     finish();
-                    Log.e("han", "AccessToken Fail code=" + resultCode.code());
+                    Log.e("han", "AccessToken Fail code=" + response.code());
 
                 }
             }
@@ -181,9 +181,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
 
             @Override
-            public void onResponse(Call call, Response resultCode) throws IOException {
-                String value = resultCode.body().string();
-                if (resultCode.code() == 200) {
+            public void onResponse(Call call, Response response) throws IOException {
+                String value = response.body().string();
+                if (response.code() == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(value);
                         String nickName = jsonObject.getString("nickname");
@@ -202,7 +202,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
                 } else {
                     finish();
-                    Log.e("han", "requestInfo 微信信息失败 code =" + resultCode.code());
+                    Log.e("han", "requestInfo 微信信息失败 code =" + response.code());
                 }
             }
         });
