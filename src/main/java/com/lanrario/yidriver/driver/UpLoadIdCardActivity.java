@@ -151,11 +151,11 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
     private void requestPermission() {
         // Below Android M, storage permissions are granted at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] permissionReadCarmera = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Only read permission is checked. When it is missing, this call only asks for it and
             // does not open the gallery.
-            if (ContextCompat.checkSelfPermission(this, permissionReadCarmera[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionReadCarmera, PERMISSION_REQUEST_STORE);
+            if (ContextCompat.checkSelfPermission(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, perms, PERMISSION_REQUEST_STORE);
             } else {
                 openImage();
             }
