@@ -186,16 +186,16 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = localMedias.get(0);
             // Prefers the Android Q sandbox copy and falls back to the compressed file.
-            String headImage = localMedia.getAndroidQToPath();
-            if (TextUtils.isEmpty(headImage)) {
-                upHeadImage(localMedia.getCompressPath());
+            String path = localMedia.getAndroidQToPath();
+            if (TextUtils.isEmpty(path)) {
+                upCardImage(localMedia.getCompressPath());
             } else {
-                upHeadImage(headImage);
+                upCardImage(path);
             }
         }
     }
 
-    private void upHeadImage(String path) {
+    private void upCardImage(String path) {
         // Shows a local preview before the upload finishes. Any other position gets no preview but
         // is still uploaded.
         switch (currentPos) {

@@ -215,9 +215,9 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
                     String path = localMedia.getAndroidQToPath();
                     if (TextUtils.isEmpty(path)) {
                         path = localMedia.getCompressPath();
-                        upHeadImage(path);
+                        upCardImage(path);
                     } else {
-                        upHeadImage(path);
+                        upCardImage(path);
                     }
                     break;
             }
@@ -227,7 +227,7 @@ public class UpLoadCardsActivity extends BaseActivity<ApplyDriverImpl> implement
      * Shows the local image in the tapped slot at once, then uploads it. The URL is recorded only
      * later, in upFileSuccess.
      */
-    private void upHeadImage(String path) {
+    private void upCardImage(String path) {
         switch (currentPos){
             case 0:
                 Glide.with(this).load(path).into(idCard1);
