@@ -19,15 +19,15 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
   /**
    * Each click target is kept so unbind can remove its listener.
    */
-  private View view7f080061;
+  private View viewBackIv;
 
-  private View view7f0801e9;
+  private View viewNextBt;
 
-  private View view7f080108;
+  private View viewFlSex;
 
-  private View view7f0800fe;
+  private View viewFlJianzhi;
 
-  private View view7f0800f4;
+  private View viewFlCity;
 
   public ApplyDriverActivity_ViewBinding(ApplyDriverActivity target) {
     // Uses the window's decor view as root, so the content view must be set before binding.
@@ -46,7 +46,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
     target.etPersonName = Utils.findRequiredViewAsType(source, R.id.et_person, "field 'etPersonName'", EditText.class);
     target.etPersonPhone = Utils.findRequiredViewAsType(source, R.id.et_person_phone, "field 'etPersonPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    viewBackIv = view;
     // The debouncing listener ignores further clicks on any bound view until the current one is
     // handled, so a double tap on next_bt does not open two upload screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
-    view7f0801e9 = view;
+    viewNextBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_sex, "method 'onClick'");
-    view7f080108 = view;
+    viewFlSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_jianzhi, "method 'onClick'");
-    view7f0800fe = view;
+    viewFlJianzhi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_city, "method 'onClick'");
-    view7f0800f4 = view;
+    viewFlCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,15 +105,15 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views no longer call into
     // the activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f0801e9.setOnClickListener(null);
-    view7f0801e9 = null;
-    view7f080108.setOnClickListener(null);
-    view7f080108 = null;
-    view7f0800fe.setOnClickListener(null);
-    view7f0800fe = null;
-    view7f0800f4.setOnClickListener(null);
-    view7f0800f4 = null;
+    viewBackIv.setOnClickListener(null);
+    viewBackIv = null;
+    viewNextBt.setOnClickListener(null);
+    viewNextBt = null;
+    viewFlSex.setOnClickListener(null);
+    viewFlSex = null;
+    viewFlJianzhi.setOnClickListener(null);
+    viewFlJianzhi = null;
+    viewFlCity.setOnClickListener(null);
+    viewFlCity = null;
   }
 }

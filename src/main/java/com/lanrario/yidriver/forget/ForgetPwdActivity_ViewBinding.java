@@ -13,11 +13,11 @@ import com.lanrario.yidriver.R;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
-  private View view7f080119;
+  private View viewGetCodeTv;
 
-  private View view7f080061;
+  private View viewBackIv;
 
-  private View view7f0801e9;
+  private View viewNextBt;
 
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'tvGetCode' and method 'onClick'");
     target.tvGetCode = Utils.castView(view, R.id.get_code_tv, "field 'tvGetCode'", TextView.class);
-    view7f080119 = view;
+    viewGetCodeTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    viewBackIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
-    view7f0801e9 = view;
+    viewNextBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,11 +66,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.etCode = null;
     target.tvGetCode = null;
 
-    view7f080119.setOnClickListener(null);
-    view7f080119 = null;
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f0801e9.setOnClickListener(null);
-    view7f0801e9 = null;
+    viewGetCodeTv.setOnClickListener(null);
+    viewGetCodeTv = null;
+    viewBackIv.setOnClickListener(null);
+    viewBackIv = null;
+    viewNextBt.setOnClickListener(null);
+    viewNextBt = null;
   }
 }

@@ -14,11 +14,11 @@ import com.lanrario.yidriver.R;
 public class BangUserActivity_ViewBinding implements Unbinder {
   private BangUserActivity target;
 
-  private View view2131296284;
+  private View viewBackIv;
 
-  private View view2131296550;
+  private View viewGetCodeTv;
 
-  private View view2131296623;
+  private View viewTvConfirm;
 
   public BangUserActivity_ViewBinding(BangUserActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class BangUserActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'tvCode' and method 'onClick'");
     target.tvCode = Utils.castView(view, R.id.get_code_tv, "field 'tvCode'", TextView.class);
-    view2131296550 = view;
+    viewGetCodeTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class BangUserActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view2131296284 = view;
+    viewBackIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class BangUserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-    view2131296623 = view;
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,11 +71,11 @@ public class BangUserActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.ivHead = null;
 
-    view2131296550.setOnClickListener(null);
-    view2131296550 = null;
-    view2131296284.setOnClickListener(null);
-    view2131296284 = null;
-    view2131296623.setOnClickListener(null);
-    view2131296623 = null;
+    viewGetCodeTv.setOnClickListener(null);
+    viewGetCodeTv = null;
+    viewBackIv.setOnClickListener(null);
+    viewBackIv = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
   }
 }

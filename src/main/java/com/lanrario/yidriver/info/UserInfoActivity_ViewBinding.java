@@ -20,15 +20,15 @@ import com.lanrario.yidriver.R;
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
-  private View view7f080061;
+  private View viewBackIv;
 
-  private View view7f0800ef;
+  private View viewFlAdmin;
 
-  private View view7f080103;
+  private View viewFlNickname;
 
-  private View view7f0800f0;
+  private View viewFlAttestation;
 
-  private View view7f0800fd;
+  private View viewFlHead;
 
   @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
@@ -48,7 +48,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.nickname_tv, "field 'tvNickName'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_card_status, "field 'tvStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    viewBackIv = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
     // does not start a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_admin, "method 'onClick'");
-    view7f0800ef = view;
+    viewFlAdmin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_nickname, "method 'onClick'");
-    view7f080103 = view;
+    viewFlNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_attestation, "method 'onClick'");
-    view7f0800f0 = view;
+    viewFlAttestation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_head, "method 'onClick'");
-    view7f0800fd = view;
+    viewFlHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -105,15 +105,15 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvStatus = null;
 
     // Listeners are cleared and references dropped so the views stop holding the activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f0800ef.setOnClickListener(null);
-    view7f0800ef = null;
-    view7f080103.setOnClickListener(null);
-    view7f080103 = null;
-    view7f0800f0.setOnClickListener(null);
-    view7f0800f0 = null;
-    view7f0800fd.setOnClickListener(null);
-    view7f0800fd = null;
+    viewBackIv.setOnClickListener(null);
+    viewBackIv = null;
+    viewFlAdmin.setOnClickListener(null);
+    viewFlAdmin = null;
+    viewFlNickname.setOnClickListener(null);
+    viewFlNickname = null;
+    viewFlAttestation.setOnClickListener(null);
+    viewFlAttestation = null;
+    viewFlHead.setOnClickListener(null);
+    viewFlHead = null;
   }
 }

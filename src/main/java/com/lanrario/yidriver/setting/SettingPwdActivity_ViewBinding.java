@@ -16,11 +16,11 @@ import com.lanrario.yidriver.R;
 public class SettingPwdActivity_ViewBinding implements Unbinder {
   private SettingPwdActivity target;
 
-  private View view7f080061;
+  private View viewBackIv;
 
-  private View view7f080115;
+  private View viewForgetTv;
 
-  private View view7f0801e9;
+  private View viewNextBt;
 
   public SettingPwdActivity_ViewBinding(SettingPwdActivity target) {
     // The window's decor view is the lookup root, so every bound id must exist in the activity's
@@ -38,7 +38,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
     target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.pwd_et2, "field 'etPwd2'", EditText.class);
     target.etPwd3 = Utils.findRequiredViewAsType(source, R.id.pwd_et3, "field 'etPwd3'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    viewBackIv = view;
     // The debouncing listener ignores clicks that arrive before it re-enables itself after the
     // previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_tv, "method 'onClick'");
-    view7f080115 = view;
+    viewForgetTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
-    view7f0801e9 = view;
+    viewNextBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the views are dropped, so the anonymous classes stop holding
     // the activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f080115.setOnClickListener(null);
-    view7f080115 = null;
-    view7f0801e9.setOnClickListener(null);
-    view7f0801e9 = null;
+    viewBackIv.setOnClickListener(null);
+    viewBackIv = null;
+    viewForgetTv.setOnClickListener(null);
+    viewForgetTv = null;
+    viewNextBt.setOnClickListener(null);
+    viewNextBt = null;
   }
 }
