@@ -151,11 +151,11 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
     private void requestPermission() {
         // Below Android M, storage permissions are granted at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] permissionReadCarmera = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Only read permission is checked. When it is missing, this call only asks for it and
             // does not open the gallery.
-            if (ContextCompat.checkSelfPermission(this, permissionReadCarmera[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionReadCarmera, PERMISSION_REQUEST_STORE);
+            if (ContextCompat.checkSelfPermission(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, perms, PERMISSION_REQUEST_STORE);
             } else {
                 openImage();
             }
@@ -174,28 +174,28 @@ public class UpLoadIdCardActivity extends BaseActivity<UserPresenter> implements
                 .isCompress(true)//是否压缩
                 .compressQuality(60)//压缩质量
                 .isAndroidQTransform(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //返回结果
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = localMedias.get(0);
             // Prefers the Android Q sandbox copy and falls back to the compressed file.
-            String headImage = localMedia.getAndroidQToPath();
-            if (TextUtils.isEmpty(headImage)) {
-                upHeadImage(localMedia.getCompressPath());
+            String path = localMedia.getAndroidQToPath();
+            if (TextUtils.isEmpty(path)) {
+                upCardImage(localMedia.getCompressPath());
             } else {
-                upHeadImage(headImage);
+                upCardImage(path);
             }
         }
     }
 
-    private void upHeadImage(String path) {
+    private void upCardImage(String path) {
         // Shows a local preview before the upload finishes. Any other position gets no preview but
         // is still uploaded.
         switch (currentPos) {
