@@ -18,15 +18,15 @@ public class ShareActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept in a field so unbind can detach its listener.
    */
-  private View view7f080061;
+  private View backIvView;
 
-  private View view7f0801a0;
+  private View llShareWxView;
 
-  private View view7f08019e;
+  private View llSharePyqView;
 
-  private View view7f08019f;
+  private View llShareQqView;
 
-  private View view7f0801a1;
+  private View llShareZoneView;
 
   public ShareActivity_ViewBinding(ShareActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     // its layout params.
     target.vTopBar = Utils.findRequiredView(source, R.id.v_bar, "field 'vTopBar'");
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share_wx, "method 'onClick'");
-    view7f0801a0 = view;
+    llShareWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share_pyq, "method 'onClick'");
-    view7f08019e = view;
+    llSharePyqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share_qq, "method 'onClick'");
-    view7f08019f = view;
+    llShareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share_zone, "method 'onClick'");
-    view7f0801a1 = view;
+    llShareZoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,15 +91,15 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.vTopBar = null;
 
     // Clearing the listeners drops the anonymous classes' hold on the activity after unbind.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f0801a0.setOnClickListener(null);
-    view7f0801a0 = null;
-    view7f08019e.setOnClickListener(null);
-    view7f08019e = null;
-    view7f08019f.setOnClickListener(null);
-    view7f08019f = null;
-    view7f0801a1.setOnClickListener(null);
-    view7f0801a1 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    llShareWxView.setOnClickListener(null);
+    llShareWxView = null;
+    llSharePyqView.setOnClickListener(null);
+    llSharePyqView = null;
+    llShareQqView.setOnClickListener(null);
+    llShareQqView = null;
+    llShareZoneView.setOnClickListener(null);
+    llShareZoneView = null;
   }
 }
