@@ -107,7 +107,7 @@ public class MineCouponActivity extends BaseActivity<CouponPresenterImpl> implem
     }
 
     @Override
-    public void onError(int errorTime) {
+    public void onError(int errorCode) {
         // A failed page ends the refresh or the load-more; a failed load-more page is asked for
         // again on the next load-more.
         if (isRefresh) {

@@ -53,7 +53,7 @@ public class CustomerCenterActivity  extends BaseActivity {
     }
 
     @Override
-    public void onError(int event) {
+    public void onError(int errorCode) {
 
     }
 

@@ -25,7 +25,7 @@ public class ProblemDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(int event) {
+    public void onError(int errorCode) {
 
     }
 

@@ -78,7 +78,7 @@ public class ProblemFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onError(int event) {
+    public void onError(int errorCode) {
 
     }
 
