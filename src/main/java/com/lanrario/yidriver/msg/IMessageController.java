@@ -12,9 +12,9 @@ public interface IMessageController {
     interface MessagePresenter {
         void getMessageList(int userId, int pageNum);
 
-        void deleteMessages(String check);
+        void deleteMessages(String ids);
 
-        void readMessages(String check);
+        void readMessages(String ids);
 
         void messageDetails(int id);
     }

@@ -62,10 +62,10 @@ public class MessagePresenter extends BasePresenter<IMessageController.IMessageV
     }
 
     @Override
-    public void deleteMessages(String id) {
-        // The id argument is a comma-joined id list built by the activity, for example "3,7,9".
+    public void deleteMessages(String ids) {
+        // The ids argument is a comma-joined id list built by the activity, for example "3,7,9".
         RetrofitManager.getInstance().createService(ApiService.class)
-                .deleteMessages(id)
+                .deleteMessages(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ResponseBody>(mView) {
@@ -89,9 +89,9 @@ public class MessagePresenter extends BasePresenter<IMessageController.IMessageV
     }
 
     @Override
-    public void readMessages(String id) {
+    public void readMessages(String ids) {
         RetrofitManager.getInstance().createService(ApiService.class)
-                .haveReadMessages(id)
+                .haveReadMessages(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ResponseBody>(mView) {
