@@ -143,8 +143,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public View getEmptyView() {
         // Inflated with no parent, so each call gives a new view and the root's layout params are
         // not applied.
-        View emptyLay = LayoutInflater.from(this).inflate(R.layout.item_empty_lay, null);
-        return emptyLay;
+        return LayoutInflater.from(this).inflate(R.layout.item_empty_lay, null);
     }
 
 
