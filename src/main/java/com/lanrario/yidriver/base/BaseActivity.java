@@ -3,6 +3,7 @@ package com.lanrario.yidriver.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -86,7 +87,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected ImmersionBar statusBarConfig() {
         mImmersionBar = ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .keyboardEnable(false, 34);
+                .keyboardEnable(false, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                        | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         return mImmersionBar;
     }
     @Override
