@@ -95,15 +95,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onDestroy() {
         // Cleanup runs before super.onDestroy(). The framework marks the activity destroyed before
         // calling onDestroy, so it is not guarded by isDestroyed().
-            if (isRegisterEventBus()) {
-                EventBus.getDefault().unregister(this);
-            }
+        if (isRegisterEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
 
-            if (mPresenter != null)
-                mPresenter.onDestory();
-            if (butterKnife != null) {
-                butterKnife.unbind();
-            }
+        if (mPresenter != null)
+            mPresenter.onDestory();
+        if (butterKnife != null) {
+            butterKnife.unbind();
+        }
         super.onDestroy();
     }
 
