@@ -3,6 +3,7 @@ package com.lanrario.yidriver.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -86,22 +87,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected ImmersionBar statusBarConfig() {
         mImmersionBar = ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .keyboardEnable(false, 34);
+                .keyboardEnable(false, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                        | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         return mImmersionBar;
     }
     @Override
     protected void onDestroy() {
         // Cleanup runs before super.onDestroy(). The framework marks the activity destroyed before
         // calling onDestroy, so it is not guarded by isDestroyed().
-            if (isRegisterEventBus()) {
-                EventBus.getDefault().unregister(this);
-            }
+        if (isRegisterEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
 
-            if (mPresenter != null)
-                mPresenter.onDestory();
-            if (butterKnife != null) {
-                butterKnife.unbind();
-            }
+        if (mPresenter != null)
+            mPresenter.onDestory();
+        if (butterKnife != null) {
+            butterKnife.unbind();
+        }
         super.onDestroy();
     }
 
@@ -143,8 +145,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public View getEmptyView() {
         // Inflated with no parent, so each call gives a new view and the root's layout params are
         // not applied.
-        View emptyLay = LayoutInflater.from(this).inflate(R.layout.item_empty_lay, null);
-        return emptyLay;
+        return LayoutInflater.from(this).inflate(R.layout.item_empty_lay, null);
     }
 
 
