@@ -43,7 +43,7 @@ public class CreateOrderPresenterImpl extends BasePresenter<ICreateOrder.ICreate
                             // Only IOException from reading the body is caught. The parse result,
                             // null for an empty body, goes to the view unchecked.
                             OrderDetailsEntity bean = new Gson().fromJson(res, OrderDetailsEntity.class);
-                            ((ICreateOrder.ICreateView) mView).onCreateSuccess(bean);
+                            mView.onCreateSuccess(bean);
                         } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.showShort("请求失败");

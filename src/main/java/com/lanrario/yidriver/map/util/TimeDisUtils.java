@@ -62,16 +62,16 @@ public class TimeDisUtils {
         if (second <= 0) {
             return retStr;
         }
-        int min = (int) second / 60;
+        int min = second / 60;
         if (min < 60) {
             int sec = (int) (second % 60);
             retStr = unitFormat(min) + "分钟";
         } else {
-            int hour = (int) min / 60;
+            int hour = min / 60;
             // Past 99 hours the text switches to the clock form "99:59:59".
             if (hour > 99)
                 return "99:59:59";
-            min = (int) min % 60;
+            min = min % 60;
             retStr = unitFormat(hour) + "小时" + unitFormat(min) + "分钟";
         }
         return retStr;

@@ -105,14 +105,14 @@ public class SendOrderPresenterImpl extends BasePresenter<ISendOrder.SendOrderVi
                 .subscribe((new MapSubscriber<List<RouteData>>(this.mView, 0, showDialog) {
                     // Always receives a one-element list built by getOneRouteObservable.
                     public void onNext(List<RouteData> data) {
-                        ((ISendOrder.SendOrderView)SendOrderPresenterImpl.this.mView).onDrawRouteSuccess(data);
+                        mView.onDrawRouteSuccess(data);
                     }
 
                     // super.onError runs first so MapSubscriber's own error handling finishes
                     // before the view is told.
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ISendOrder.SendOrderView)SendOrderPresenterImpl.this.mView).onDrawRouteFailed(e);
+                        mView.onDrawRouteFailed(e);
                     }
                 }));
     }
