@@ -613,7 +613,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     @Override
                     public void run() {
                         //预估费用
-                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), String.valueOf("1"));
+                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), "1");
                     }
                 }, 500);
 
@@ -763,7 +763,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     if (!isExit&&!isUserStart) {
                         isExit=true;
                         //预估费用
-                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), String.valueOf("0"));
+                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), "0");
 
                         Log.e("--han", "初始化 猎鹰");
 
@@ -977,7 +977,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
             // into the price estimate. endOrder parses tvShiSHiLiCheng back with Double.valueOf,
             // so only numeric text should be written there.
             if(!TextUtils.isEmpty(msg)){
-                mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), String.valueOf(msg));
+                mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), msg);
                 tvShiSHiLiCheng.setText(msg);
                 tvShiSHiLiChengDanWei.setText("公里");
             }
