@@ -29,6 +29,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.track.AMapTrackClient;
+import com.amap.api.track.ErrorCode;
 import com.amap.api.track.OnTrackLifecycleListener;
 import com.amap.api.track.TrackParam;
 import com.amap.api.track.query.model.AddTerminalRequest;
@@ -172,7 +173,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         public void onStartTrackCallback(int status, String msg) {
             // Any of these three statuses counts as a running service. Gathering is started only
             // from here, so distance queries never begin unless the service start succeeded.
-            if (status == 2005 || status == 2006 || status == 2007) {
+            if (status == ErrorCode.TrackListen.START_TRACK_SUCCESS || status == 2006 || status == ErrorCode.TrackListen.START_TRACK_ALREADY_STARTED) {
                 // 成功启动
                 Log.e("--han", "猎鹰服务 开启成功");
                 ToastUtils.showShort("猎鹰服务 开启成功");
@@ -194,7 +195,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
         @Override
         public void onStopTrackCallback(int status, String msg) {
-            if (status == 2014) {
+            if (status == ErrorCode.TrackListen.STOP_TRACK_SUCCESS) {
                 // 成功停止
                 Log.e("-han", "猎鹰服务 停止服务");
                 // Gathering is stopped only after the service reports that it has stopped, which
@@ -211,9 +212,9 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         public void onStartGatherCallback(int status, String msg) {
             // Either status counts as gathering started. The first distance query follows 4000 ms
             // later and then repeats through TIME_CODE_TRACT.
-            if (status == 2010 || status == 2009) {
+            if (status == ErrorCode.TrackListen.START_GATHER_SUCCESS || status == ErrorCode.TrackListen.START_GATHER_ALREADY_STARTED) {
                 Log.e("-han", "定位采集 开启成功");
-                mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, 4000);
+                mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, TIME_TRACT_QUERY);
                 ToastUtils.showShort("定位采集 开启成功");
 
             } else {
@@ -226,7 +227,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
         @Override
         public void onStopGatherCallback(int status, String msg) {
-            if (status == 2013) {
+            if (status == ErrorCode.TrackListen.STOP_GATHER_SUCCESS) {
                 // 成功停止
                 Log.e("-han", "定位采集 成功停止");
 
@@ -265,7 +266,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     // Clearing first keeps a single pending REFSH_ORDER, so a second trigger
                     // cannot start a parallel loop.
                     mHandler.removeMessages(REFSH_ORDER);
-                    mHandler.sendEmptyMessageDelayed(REFSH_ORDER, 3000);
+                    mHandler.sendEmptyMessageDelayed(REFSH_ORDER, REFSH_ORDER_MESSAGE);
                     break;
                 case TIME_CODE_TRACT:
                     long tract_end = System.currentTimeMillis();
@@ -273,7 +274,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     // time under tract_end, the key that endOrder writes when the service ends.
                     mHandler.removeMessages(TIME_CODE_TRACT);
                     SPUtils.getInstance().put("tract_end", tract_end);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, 4000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, TIME_TRACT_QUERY);
                     //查询路程距离
                     searchTractDistance();
                     break;
@@ -715,7 +716,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     // Re-arming on every response in statuses 1 to 3 is what keeps polling alive;
                     // removing first keeps a single pending query.
                     mHandler.removeMessages(TIME_CODE);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE, 2000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE, TIME_QUERY);
                     vStart.setVisibility(View.VISIBLE);
                     llWaitView.setVisibility(View.GONE);
                     llGoing.setVisibility(View.GONE);
@@ -736,7 +737,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 case 2:
                     ivBack.setVisibility(View.GONE);
                     mHandler.removeMessages(TIME_CODE);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE, 2000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE, TIME_QUERY);
 
                     vStart.setVisibility(View.GONE);
                     llWaitView.setVisibility(View.VISIBLE);
@@ -750,7 +751,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 case 3:
                     ivBack.setVisibility(View.GONE);
                     mHandler.removeMessages(TIME_CODE);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE, 2000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE, TIME_QUERY);
 
                     vStart.setVisibility(View.GONE);
                     llGoing.setVisibility(View.VISIBLE);
@@ -1206,7 +1207,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         params.put("tid", "" + terminalId);
         params.put("trid", "" + trackId);
         mPresenter.changeOrderStatus(params);
-        mHandler.sendEmptyMessageDelayed(REFSH_ORDER, 3000);
+        mHandler.sendEmptyMessageDelayed(REFSH_ORDER, REFSH_ORDER_MESSAGE);
         // DataEvent(3) is posted here and again when status 4 or -1 arrives, so subscribers may
         // receive it more than once.
         EventBus.getDefault().post(new DataEvent(3));
