@@ -135,14 +135,11 @@ public class AddressSearchActivity extends BaseActivity implements PoiSearch.OnP
             public boolean onEditorAction(TextView textView, int searchBtn, KeyEvent keyEvent) {
                 switch (searchBtn) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        // The names are reversed here: cityName holds the typed text and key holds
-                        // the city. The call still passes the city first, as
-                        // showSearchDestinationFragment expects.
-                        String cityName = etPlace.getText().toString();
-                        String key = tvCityName.getText().toString();
-                        if (!TextUtils.isEmpty(cityName)) {
+                        String key = etPlace.getText().toString();
+                        String cityName = tvCityName.getText().toString();
+                        if (!TextUtils.isEmpty(key)) {
                             KeyboardUtils.hideSoftInput(etPlace);
-                            showSearchDestinationFragment(key, cityName);
+                            showSearchDestinationFragment(cityName, key);
                         }
                         // The search action is always consumed, even when the input is empty and
                         // nothing is searched.
