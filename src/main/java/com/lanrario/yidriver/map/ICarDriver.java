@@ -26,9 +26,9 @@ public interface ICarDriver {
         void getRegeocodeAddress(Context context, LatLng latLng, int type);
 
         /**
-         * sLongId is sent to the server as the start time, and mileage as the mileage count.
+         * startTime is sent to the server as the start time, and mileage as the mileage count.
          */
-        void getYuGuPrice(String sLongId,String mileage);
+        void getYuGuPrice(String startTime,String mileage);
         void createOrder(Map<String,String> map);
 
     }

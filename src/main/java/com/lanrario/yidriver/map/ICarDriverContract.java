@@ -79,10 +79,10 @@ public class ICarDriverContract extends BasePresenter<ICarDriver.IFastCarView> i
     }
 
     @Override
-    public void getYuGuPrice(String sLongId, String mileage) {
+    public void getYuGuPrice(String startTime, String mileage) {
         Map<String,String> map = new HashMap<>();
         // The server expects the time under "startTime" and the distance under "mileageNum".
-        map.put("startTime",sLongId);
+        map.put("startTime",startTime);
         map.put("mileageNum", mileage);
         RetrofitManager.getInstance().createService(ApiService.class)
                 .costPrice(map)

@@ -10,13 +10,13 @@ import com.lanrario.yidriver.order.bean.DriverOrderBean;
  */
 public interface IRobOrder {
     interface IRobPresenter{
-        void startjieDan(int orderId,int orderNumber);
+        void startjieDan(int orderId,int time);
         /**
          * 获取预估金额
-         * @param start 起点
-         * @param end 终点
+         * @param startTime 开始时间
+         * @param mileageNum 里程
          */
-        void getYuGuPrice(String start , String end);
+        void getYuGuPrice(String startTime , String mileageNum);
     }
     interface IRobView extends IBaseView{
         void jieOrderSuccess(DriverOrderBean bean);

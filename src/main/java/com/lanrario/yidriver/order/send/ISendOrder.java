@@ -49,7 +49,7 @@ public interface ISendOrder {
         void onQueryOrder(int orderId); //查询订单详情
 
         /** ================= 抢单修改订单状态，修改装卸货 ============ */
-        void changeOrderStatus(Map<String, String> orderId);
+        void changeOrderStatus(Map<String, String> map);
 
 
         /**
@@ -72,7 +72,7 @@ public interface ISendOrder {
         void editOrderPlace(Map<String, String> map);
 
         /** ================= 自己的后台算距离 ============ */
-        void  chaDistance(Map<String, String> orderId);
+        void  chaDistance(Map<String, String> map);
 
 
         /**

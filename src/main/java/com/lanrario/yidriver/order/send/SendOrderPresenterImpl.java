@@ -73,10 +73,10 @@ public class SendOrderPresenterImpl extends BasePresenter<ISendOrder.SendOrderVi
      */
 
     @Override
-    public void changeOrderStatus(Map<String, String> orderId) {
+    public void changeOrderStatus(Map<String, String> map) {
         // The map goes to the server unchanged, so its keys and values are the caller's
         // responsibility.
-        RetrofitManager.getInstance().createService(ApiService.class).changeOrderStatus(orderId)
+        RetrofitManager.getInstance().createService(ApiService.class).changeOrderStatus(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ResponseBody>(mView) {
