@@ -627,10 +627,10 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 callPhone(orderStatusBean.getPhone());
                 break;
             case R.id.btn_pay:
-                DriverPaySureDialog yueTimeDialog = new DriverPaySureDialog(this);
+                DriverPaySureDialog paySureDialog = new DriverPaySureDialog(this);
                 // Status 5 is reported only after the driver confirms in the dialog; cancelling
                 // sends nothing.
-                yueTimeDialog.setClick(new DriverPaySureDialog.ItemOnClick() {
+                paySureDialog.setClick(new DriverPaySureDialog.ItemOnClick() {
 
                     @Override
                     public void onConfirm(String content) {
@@ -639,17 +639,17 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                         params.put("orderStatus", "5");
                         mPresenter.changeOrderStatus(params);
                         isStartWait = false;
-                        yueTimeDialog.dismiss();
+                        paySureDialog.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        yueTimeDialog.dismiss();
+                        paySureDialog.dismiss();
                     }
                 });
                 XPopup.Builder builderMoney = new XPopup
                         .Builder(this);
-                builderMoney.asCustom(yueTimeDialog)
+                builderMoney.asCustom(paySureDialog)
                         .show();
                 break;
             //查看目的地地图
@@ -889,9 +889,9 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
     //等待时间
     @Override
-    public void onWaitTimeSuccess(WaitTimeBean tiemBean) {
-        if (tiemBean != null&&tiemBean.getCode()==0) {
-            WaitTimeBean.DataBean data = tiemBean.getData();
+    public void onWaitTimeSuccess(WaitTimeBean timeBean) {
+        if (timeBean != null&&timeBean.getCode()==0) {
+            WaitTimeBean.DataBean data = timeBean.getData();
             // These three rates feed the per-minute timer. waitMoney starts at 0.0 and only the
             // timer changes it.
             freeWaitMinute = data.getFreeTime();
@@ -901,7 +901,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
             tvFreeAndOut.setText(freeWaitMinute+"分钟后按照每分钟"+waitMinuteMoney+"元计算等候费");
             tvWaitPrice.setText("" + waitMoney);
         }else{
-            ToastUtils.showShort(tiemBean.getMsg());
+            ToastUtils.showShort(timeBean.getMsg());
         }
     }
 
@@ -971,9 +971,9 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
     //实际路程距离
     @Override
-    public void onChaDistanceSuccess(BaseBean mateBean) {
-        if (mateBean != null && mateBean.getCode() == 0) {
-            String msg = mateBean.getMsg();
+    public void onChaDistanceSuccess(BaseBean distanceBean) {
+        if (distanceBean != null && distanceBean.getCode() == 0) {
+            String msg = distanceBean.getMsg();
             // The distance arrives as text in the msg field. It is shown in kilometres and fed
             // into the price estimate. endOrder parses tvShiSHiLiCheng back with Double.valueOf,
             // so only numeric text should be written there.
@@ -1187,7 +1187,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         long tract_end = System.currentTimeMillis();
         SPUtils.getInstance().put("tract_end", tract_end);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String epndTime = formatter.format(new Date(tract_end));
+        String endTime = formatter.format(new Date(tract_end));
 
         // All loops stop before status 4 is sent, so no poll or distance query can overwrite the
         // final values. REFSH_ORDER is then started on its own to wait for status 5.
@@ -1203,7 +1203,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         // orderMoney carries the wait fee that the per-minute timer has accumulated.
         params.put("orderMoney", String.valueOf(waitMoney));
         params.put("mileageNum", "" + distance);
-        params.put("jieshushijian", epndTime);
+        params.put("jieshushijian", endTime);
         params.put("tid", "" + terminalId);
         params.put("trid", "" + trackId);
         mPresenter.changeOrderStatus(params);
