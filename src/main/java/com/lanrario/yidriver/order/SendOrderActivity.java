@@ -619,7 +619,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 }, 500);
 
                 // Navigation to the destination opens as soon as the drive begins.
-                DaoToUserAddress();
+                navigateToDestination();
 
                 break;
             case R.id.call_phone_iv:
@@ -657,7 +657,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 Bundle bundle4 = new Bundle();
                 bundle4.putParcelable("start", startLatLng);
                 // This uses the same preference for the edited destination as ll_daoh and
-                // DaoToUserAddress.
+                // navigateToDestination.
                 if(changeLatLng!=null){
                     bundle4.putParcelable("end",changeLatLng);
                 }else{
@@ -674,7 +674,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     /**
      * 导航至目的地
      */
-    private void DaoToUserAddress() {
+    private void navigateToDestination() {
         if(endLatLng==null){
             ToastUtils.showShort("目的地未知");
             return;
