@@ -143,7 +143,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     int waitMinuteTime;
     boolean isStartWait;
     boolean isUserStart;
-    boolean isExit=false;
+    boolean isTrackResumed=false;
     double waitMaxMoney, waitMoney, waitMinuteMoney;
     MapPolylineView mapPolylineView;
     int orderId;
@@ -761,8 +761,8 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     tvBtNext.setText("结束服务");
 
                     //半路开启轨迹服务
-                    if (!isExit&&!isUserStart) {
-                        isExit=true;
+                    if (!isTrackResumed&&!isUserStart) {
+                        isTrackResumed=true;
                         //预估费用
                         mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), "0");
 
