@@ -44,9 +44,9 @@ public class PaySuccessActivity extends BaseActivity<ICarDriverContract> impleme
     @BindView(R.id.price_distance_tv)
     TextView tvLiChengPrice;
     @BindView(R.id.qibu_tv2)
-    TextView gtvQiBuTip2;
+    TextView tvQiBuTip2;
     @BindView(R.id.chao_qibu_tv)
-    TextView tvChaoLiChceng;
+    TextView tvChaoLiCheng;
     double allMoney;
     /**
      * This default is replaced in initViews by the "distance" extra.
@@ -136,7 +136,7 @@ public class PaySuccessActivity extends BaseActivity<ICarDriverContract> impleme
             tvQiBuTip.setText("含时常5分钟,含里程" + bhgl +"公里");
             tvLiCheng.setText("里程费(" + distance + ")公里");
             double ccgl = qibu.getCcgl();
-            gtvQiBuTip2.setText("起步里程("+bhgl+"公里)");
+            tvQiBuTip2.setText("起步里程("+bhgl+"公里)");
             // Example: distance "12.5", bhgl 3, ccgl 2 and base 10 give 9.5 km over, 9.5 × 2 = 19,
             // shown as "29.00元" and "超出起步里程(9.50公里)".
             double distanceAll = Double.valueOf(distance);
@@ -144,10 +144,10 @@ public class PaySuccessActivity extends BaseActivity<ICarDriverContract> impleme
                 double price=(distanceAll - bhgl)*ccgl;
                 tvLiChengPrice.setText(String.format("%.2f", qibuMoney+price)+ "元");
                 String format = String.format("%.2f", distanceAll - bhgl);
-                tvChaoLiChceng.setText("超出起步里程("+format+"公里)");
+                tvChaoLiCheng.setText("超出起步里程("+format+"公里)");
             }else {
                 tvLiChengPrice.setText(qibuMoney + "元");
-                tvChaoLiChceng.setText("超出起步里程("+"0"+"公里)");
+                tvChaoLiCheng.setText("超出起步里程("+"0"+"公里)");
             }
             List<YuGuPriceEntity.QitasBean> qitas = priceEntity.getQitas();
             // The estimate total arrives as a String and is parsed here, so it must be numeric.

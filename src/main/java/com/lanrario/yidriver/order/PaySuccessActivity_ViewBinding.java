@@ -38,8 +38,8 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tvQiBuTip = Utils.findRequiredViewAsType(source, R.id.qibu_tv, "field 'tvQiBuTip'", TextView.class);
     target.tvLiCheng = Utils.findRequiredViewAsType(source, R.id.licheng_tv, "field 'tvLiCheng'", TextView.class);
     target.tvLiChengPrice = Utils.findRequiredViewAsType(source, R.id.price_distance_tv, "field 'tvLiChengPrice'", TextView.class);
-    target.gtvQiBuTip2 = Utils.findRequiredViewAsType(source, R.id.qibu_tv2, "field 'gtvQiBuTip2'", TextView.class);
-    target.tvChaoLiChceng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiChceng'", TextView.class);
+    target.tvQiBuTip2 = Utils.findRequiredViewAsType(source, R.id.qibu_tv2, "field 'tvQiBuTip2'", TextView.class);
+    target.tvChaoLiCheng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiCheng'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     view7f080061 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,8 +72,8 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tvQiBuTip = null;
     target.tvLiCheng = null;
     target.tvLiChengPrice = null;
-    target.gtvQiBuTip2 = null;
-    target.tvChaoLiChceng = null;
+    target.tvQiBuTip2 = null;
+    target.tvChaoLiCheng = null;
 
     // Listeners are cleared before the view references are dropped.
     view7f080061.setOnClickListener(null);

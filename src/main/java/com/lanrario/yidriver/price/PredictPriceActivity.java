@@ -45,9 +45,9 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
     @BindView(R.id.price_distance_tv)
     TextView tvLiChengPrice;
     @BindView(R.id.qibu_tv2)
-    TextView gtvQiBuTip2;
+    TextView tvQiBuTip2;
     @BindView(R.id.chao_qibu_tv)
-    TextView tvChaoLiChceng;
+    TextView tvChaoLiCheng;
     double allMoney;
     String distance="1";
 
@@ -124,7 +124,7 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
             tvLiCheng.setText("里程费("+distance+")公里");
             //超出起步里程单价
             double chaoLi=qibuBean.getCcgl();
-            gtvQiBuTip2.setText("起步里程("+hanTime+"公里)");
+            tvQiBuTip2.setText("起步里程("+hanTime+"公里)");
             // distance has to parse as a number here.
             double distanceDouble= Double.valueOf(distance);
             if(distanceDouble>hanTime){
@@ -138,10 +138,10 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
                 String tip=String.format("%.2f",result);
                 // The label shows the unrounded extra (4.30 in that example), not the 5 that is
                 // billed.
-                tvChaoLiChceng.setText("超出起步里程("+tip+"公里)");
+                tvChaoLiCheng.setText("超出起步里程("+tip+"公里)");
             }else {
                 tvLiChengPrice.setText(String.valueOf(qibuPrice)+"元");
-                tvChaoLiChceng.setText("超出起步里程(0公里)");
+                tvChaoLiCheng.setText("超出起步里程(0公里)");
             }
 
             double totalPrice=Double.valueOf(entity.getMoney());

@@ -50,9 +50,9 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
 
     target.tvLiChengPrice = Utils.findRequiredViewAsType(source, R.id.price_distance_tv, "field 'tvLiChengPrice'", TextView.class);
 
-    target.gtvQiBuTip2 = Utils.findRequiredViewAsType(source, R.id.qibu_tv2, "field 'gtvQiBuTip2'", TextView.class);
+    target.tvQiBuTip2 = Utils.findRequiredViewAsType(source, R.id.qibu_tv2, "field 'tvQiBuTip2'", TextView.class);
 
-    target.tvChaoLiChceng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiChceng'", TextView.class);
+    target.tvChaoLiCheng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiCheng'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     view2131230817 = view;
@@ -90,8 +90,8 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
     target.tvQiBuTip = null;
     target.tvLiCheng = null;
     target.tvLiChengPrice = null;
-    target.gtvQiBuTip2 = null;
-    target.tvChaoLiChceng = null;
+    target.tvQiBuTip2 = null;
+    target.tvChaoLiCheng = null;
 
     // Listeners are detached before the references are dropped, so the views no longer point back
     // at the activity.
