@@ -389,11 +389,10 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
             String money = String.format("%.2f", userEntity.getUserMoney());
             tvUserMoney.setText(money);
 
-            UserEntity entityData = data.getData();
-            statusDriver = entityData.getStatus();
+            statusDriver = userEntity.getStatus();
             // Runs on every successful reply. Because onResume requests user info, the ID card
             // dialog reappears on each return while no photo is set.
-            if (TextUtils.isEmpty(entityData.getPhoto())) {
+            if (TextUtils.isEmpty(userEntity.getPhoto())) {
                 new XPopup.Builder(this)
                         .asCustom(new CustomIdCardDialog(this))
                         .show();
@@ -592,8 +591,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderC
     public void onMessage(DriverLocationEvent event) {
         addr = event.getAddr();
         addrIp = event.getAddrIp();
-        String address = event.getAddrIp();
-        String[] split = address.split(",");
+        String[] split = addrIp.split(",");
         if (split != null) {
             // addrIp holds "longitude,latitude", but LatLng takes latitude first. For example,
             // "116.40,39.90" becomes LatLng(39.90, 116.40).

@@ -105,9 +105,7 @@ public class HistoryDestinationFragment extends BaseFragment implements PoiSearc
     private void doSearchQuery(String keyword, double latitude, double longitude) {
         query = new PoiSearch.Query("", "汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", keyword);
         query.setPageSize(20);// 设置每页返回多少条数据
-        int currentPage = 0;
-
-        query.setPageNum(currentPage);
+        query.setPageNum(0);
 
         poiSearch = new PoiSearch(getContext(), query);
         poiSearch.setOnPoiSearchListener(this);

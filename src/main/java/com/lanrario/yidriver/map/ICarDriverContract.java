@@ -47,9 +47,6 @@ public class ICarDriverContract extends BasePresenter<ICarDriver.IFastCarView> i
 
     @Override
     public void getRegeocodeAddress(Context mContext, final LatLng pointLatLng, int type) {
-        final Map<String, String> map = new HashMap<>();
-        map.put("latitude", String.valueOf(pointLatLng.latitude));
-        map.put("longitude", String.valueOf(pointLatLng.longitude));
         // Results arrive on the main thread, so the view callback can touch the UI.
         RxMapManager.getInstance().getRegeocodeAddressObservable(mContext, pointLatLng.latitude, pointLatLng.longitude)
                 .observeOn(AndroidSchedulers.mainThread())

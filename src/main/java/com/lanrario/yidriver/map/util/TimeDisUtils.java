@@ -64,7 +64,6 @@ public class TimeDisUtils {
         }
         int min = second / 60;
         if (min < 60) {
-            int sec = (int) (second % 60);
             retStr = unitFormat(min) + "分钟";
         } else {
             int hour = min / 60;
