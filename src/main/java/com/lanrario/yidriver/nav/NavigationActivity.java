@@ -26,7 +26,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * 导航至目的地。AMap's turn-by-turn navigation is not rebuilt: the screen shows the driving route
+ * 导航至目的地: the screen shows the driving route
  * from "start" to "end" (LatLng extras) with its distance and time, and follows the driver's
  * location. Without a "start" the route begins at the driver's first fix.
  */
