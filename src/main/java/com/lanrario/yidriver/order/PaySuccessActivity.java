@@ -17,7 +17,7 @@ import com.lanrario.yidriver.base.BaseActivity;
 import com.lanrario.yidriver.bean.ChoosePointData;
 import com.lanrario.yidriver.bean.YuGuPriceEntity;
 import com.lanrario.yidriver.map.ICarDriver;
-import com.lanrario.yidriver.map.ICarDriverContract;
+import com.lanrario.yidriver.map.CarDriverPresenter;
 import com.lanrario.yidriver.order.bean.OrderEntity;
 import com.lanrario.yidriver.price.ItemOtherAdapter;
 import com.lanrario.yidriver.xieyi.XieYiActivity;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the fare breakdown after payment. The total comes from the intent, and the rest comes from
  * the estimate returned to onYuGuSuccess.
  */
-public class PaySuccessActivity extends BaseActivity<ICarDriverContract> implements ICarDriver.IFastCarView
+public class PaySuccessActivity extends BaseActivity<CarDriverPresenter> implements ICarDriver.IFastCarView
 {
 
     @BindView(R.id.rv_item)
@@ -55,8 +55,8 @@ public class PaySuccessActivity extends BaseActivity<ICarDriverContract> impleme
     ItemOtherAdapter mAdapter;
 
     @Override
-    protected ICarDriverContract createPresenter() {
-        return new ICarDriverContract(this);
+    protected CarDriverPresenter createPresenter() {
+        return new CarDriverPresenter(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.lanrario.yidriver.base.BaseActivity;
 import com.lanrario.yidriver.bean.ChoosePointData;
 import com.lanrario.yidriver.bean.YuGuPriceEntity;
 import com.lanrario.yidriver.map.ICarDriver;
-import com.lanrario.yidriver.map.ICarDriverContract;
+import com.lanrario.yidriver.map.CarDriverPresenter;
 import com.lanrario.yidriver.order.bean.OrderEntity;
 import com.lanrario.yidriver.xieyi.XieYiActivity;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 预估价格
  */
-public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  implements
+public class PredictPriceActivity extends BaseActivity<CarDriverPresenter>  implements
         ICarDriver.IFastCarView {
     @BindView(R.id.title_tv)
     TextView tvTitle;
@@ -53,8 +53,8 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
 
     ItemOtherAdapter mAdapter;
     @Override
-    protected ICarDriverContract createPresenter() {
-        return new ICarDriverContract(this);
+    protected CarDriverPresenter createPresenter() {
+        return new CarDriverPresenter(this);
     }
 
     @Override

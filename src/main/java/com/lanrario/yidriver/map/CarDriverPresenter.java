@@ -29,7 +29,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ICarDriverContract extends BasePresenter<ICarDriver.IFastCarView> implements ICarDriver.IFastCarPresenter {
+public class CarDriverPresenter extends BasePresenter<ICarDriver.IFastCarView> implements ICarDriver.IFastCarPresenter {
 
     /**
      * With source retention, these constants serve call sites only and are not kept in the
@@ -41,7 +41,7 @@ public class ICarDriverContract extends BasePresenter<ICarDriver.IFastCarView> i
         int SEND_ORDER = 1;
     }
 
-    public ICarDriverContract(ICarDriver.IFastCarView iFastCarView) {
+    public CarDriverPresenter(ICarDriver.IFastCarView iFastCarView) {
         super(iFastCarView);
     }
 
