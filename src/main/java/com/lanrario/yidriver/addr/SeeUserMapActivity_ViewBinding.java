@@ -17,7 +17,7 @@ import com.lanrario.yidriver.R;
 public class SeeUserMapActivity_ViewBinding implements Unbinder {
   private SeeUserMapActivity target;
 
-  private View view7f080061;
+  private View backIvView;
 
   public SeeUserMapActivity_ViewBinding(SeeUserMapActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class SeeUserMapActivity_ViewBinding implements Unbinder {
     target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top_container, "field 'llTop'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     // Kept so that unbind() can detach the click listener later.
-    view7f080061 = view;
+    backIvView = view;
     // The debouncing listener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SeeUserMapActivity_ViewBinding implements Unbinder {
     target.tvMinute = null;
     target.llTop = null;
 
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
   }
 }

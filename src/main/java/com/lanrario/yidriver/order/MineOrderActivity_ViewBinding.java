@@ -19,7 +19,7 @@ import com.lanrario.yidriver.R;
 public class MineOrderActivity_ViewBinding implements Unbinder {
   private MineOrderActivity target;
 
-  private View view7f080061;
+  private View backIvView;
 
   @UiThread
   public MineOrderActivity_ViewBinding(MineOrderActivity target) {
@@ -35,7 +35,7 @@ public class MineOrderActivity_ViewBinding implements Unbinder {
     target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'mRv'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    backIvView = view;
     // Rapid repeated taps are collapsed into one click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class MineOrderActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // The listener is removed so the view no longer references the activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
   }
 }

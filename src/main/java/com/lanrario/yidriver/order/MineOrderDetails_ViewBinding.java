@@ -20,13 +20,13 @@ import com.lanrario.yidriver.R;
 public class MineOrderDetails_ViewBinding implements Unbinder {
   private MineOrderDetails target;
 
-  private View view7f080061;
+  private View backIvView;
 
-  private View view7f08010d;
+  private View flTousuView;
 
-  private View view7f080100;
+  private View flKefuView;
 
-  private View view7f08019b;
+  private View llPriceDetailsView;
 
   @UiThread
   public MineOrderDetails_ViewBinding(MineOrderDetails target) {
@@ -45,7 +45,7 @@ public class MineOrderDetails_ViewBinding implements Unbinder {
     target.tvCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'tvCommit'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    backIvView = view;
     // Rapid repeated taps are collapsed into one click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MineOrderDetails_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_tousu, "method 'onClick'");
-    view7f08010d = view;
+    flTousuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MineOrderDetails_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_kefu, "method 'onClick'");
-    view7f080100 = view;
+    flKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MineOrderDetails_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_price_details, "method 'onClick'");
-    view7f08019b = view;
+    llPriceDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class MineOrderDetails_ViewBinding implements Unbinder {
     target.tvCommit = null;
 
     // Listeners are removed because each one holds the activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f08010d.setOnClickListener(null);
-    view7f08010d = null;
-    view7f080100.setOnClickListener(null);
-    view7f080100 = null;
-    view7f08019b.setOnClickListener(null);
-    view7f08019b = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    flTousuView.setOnClickListener(null);
+    flTousuView = null;
+    flKefuView.setOnClickListener(null);
+    flKefuView = null;
+    llPriceDetailsView.setOnClickListener(null);
+    llPriceDetailsView = null;
   }
 }

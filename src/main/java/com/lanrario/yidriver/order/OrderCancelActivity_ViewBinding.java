@@ -18,11 +18,11 @@ import com.lanrario.yidriver.R;
 public class OrderCancelActivity_ViewBinding implements Unbinder {
   private OrderCancelActivity target;
 
-  private View view7f080061;
+  private View backIvView;
 
-  private View view7f0802f0;
+  private View tvCancelView;
 
-  private View view7f0802f8;
+  private View tvConfirmView;
 
   public OrderCancelActivity_ViewBinding(OrderCancelActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
@@ -38,7 +38,7 @@ public class OrderCancelActivity_ViewBinding implements Unbinder {
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     // All three buttons share the activity's onClick, which has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class OrderCancelActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-    view7f0802f0 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class OrderCancelActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-    view7f0802f8 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class OrderCancelActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views stop holding the
     // activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f0802f0.setOnClickListener(null);
-    view7f0802f0 = null;
-    view7f0802f8.setOnClickListener(null);
-    view7f0802f8 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

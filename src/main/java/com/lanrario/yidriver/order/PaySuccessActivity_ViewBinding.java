@@ -17,9 +17,9 @@ import com.lanrario.yidriver.R;
 public class PaySuccessActivity_ViewBinding implements Unbinder {
   private PaySuccessActivity target;
 
-  private View view7f080061;
+  private View backIvView;
 
-  private View view7f080196;
+  private View llJifeiguizeView;
 
   public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
     // The single-argument form looks views up under the decor view, so setContentView must have
@@ -41,7 +41,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tvQiBuTip2 = Utils.findRequiredViewAsType(source, R.id.qibu_tv2, "field 'tvQiBuTip2'", TextView.class);
     target.tvChaoLiCheng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiCheng'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     });
     // Both click targets forward to one onClick, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.ll_jifeiguize, "method 'onClick'");
-    view7f080196 = view;
+    llJifeiguizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tvChaoLiCheng = null;
 
     // Listeners are cleared before the view references are dropped.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f080196.setOnClickListener(null);
-    view7f080196 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    llJifeiguizeView.setOnClickListener(null);
+    llJifeiguizeView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.lanrario.yidriver.R;
 public class RobOrderActivity_ViewBinding implements Unbinder {
   private RobOrderActivity target;
 
-  private View view7f080061;
+  private View backIvView;
 
-  private View view7f080076;
+  private View btnNextView;
 
   public RobOrderActivity_ViewBinding(RobOrderActivity target) {
     // Looks views up under the decor view, so the content view must already be set.
@@ -42,7 +42,7 @@ public class RobOrderActivity_ViewBinding implements Unbinder {
     target.tvDan = Utils.findRequiredViewAsType(source, R.id.tv_dis_dan, "field 'tvDan'", TextView.class);
     // Back and accept share the activity's onClick, which dispatches on the view id.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class RobOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
-    view7f080076 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class RobOrderActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the view references are released, so the buttons no longer
     // reach the activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f080076.setOnClickListener(null);
-    view7f080076 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }

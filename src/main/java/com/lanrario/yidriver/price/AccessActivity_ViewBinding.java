@@ -17,9 +17,9 @@ import com.lanrario.yidriver.R;
 public class AccessActivity_ViewBinding implements Unbinder {
   private AccessActivity target;
 
-  private View view2131230817;
+  private View backIvView;
 
-  private View view2131230835;
+  private View btnCommitView;
 
   public AccessActivity_ViewBinding(AccessActivity target) {
     // Binding against the decor view searches the whole window for the ids.
@@ -36,7 +36,7 @@ public class AccessActivity_ViewBinding implements Unbinder {
     target.ratingBar1 = Utils.findRequiredViewAsType(source, R.id.rating1, "field 'ratingBar1'", SimpleRatingBar.class);
 
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view2131230817 = view;
+    backIvView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap on
     // commit sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AccessActivity_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
-    view2131230835 = view;
+    btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class AccessActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped, so the views no longer call back
     // into the activity.
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
-    view2131230835.setOnClickListener(null);
-    view2131230835 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
   }
 }

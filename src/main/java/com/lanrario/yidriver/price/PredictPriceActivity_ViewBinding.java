@@ -18,9 +18,9 @@ import com.lanrario.yidriver.R;
 public class PredictPriceActivity_ViewBinding implements Unbinder {
   private PredictPriceActivity target;
 
-  private View view2131230817;
+  private View backIvView;
 
-  private View view2131231126;
+  private View llJifeiguizeView;
 
   public PredictPriceActivity_ViewBinding(PredictPriceActivity target) {
     // Using the decor view means the ids are looked up across the whole window.
@@ -55,7 +55,7 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
     target.tvChaoLiCheng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiCheng'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view2131230817 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.ll_jifeiguize, "method 'onClick'");
-    view2131231126 = view;
+    llJifeiguizeView = view;
     // Debouncing drops clicks in quick succession, so a quick double tap on the rules row opens
     // one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,9 +95,9 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped, so the views no longer point back
     // at the activity.
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
-    view2131231126.setOnClickListener(null);
-    view2131231126 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    llJifeiguizeView.setOnClickListener(null);
+    llJifeiguizeView = null;
   }
 }

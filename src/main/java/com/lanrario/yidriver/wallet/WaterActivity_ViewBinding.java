@@ -22,9 +22,9 @@ public class WaterActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f080061;
+  private View backIvView;
 
-  private View view7f080191;
+  private View llDayView;
 
   @UiThread
   public WaterActivity_ViewBinding(WaterActivity target) {
@@ -48,7 +48,7 @@ public class WaterActivity_ViewBinding implements Unbinder {
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.tvToday = Utils.findRequiredViewAsType(source, R.id.today_tv, "field 'tvToday'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f080061 = view;
+    backIvView = view;
     // Both clicks go to the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class WaterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_day, "method 'onClick'");
-    view7f080191 = view;
+    llDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class WaterActivity_ViewBinding implements Unbinder {
     target.tvToday = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    llDayView.setOnClickListener(null);
+    llDayView = null;
   }
 }
