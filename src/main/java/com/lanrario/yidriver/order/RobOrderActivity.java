@@ -124,19 +124,19 @@ public class RobOrderActivity extends BaseActivity<RobOrderPresenterImpl> implem
             String[] split = startIp.split(",");
             LatLonPoint first = new LatLonPoint(driverLatLng.latitude, driverLatLng.longitude);
             LatLonPoint end = new LatLonPoint(Double.valueOf(split[1]), Double.valueOf(split[0]));
-            float v = DistanceUtils.calculateTwoPointDistance(first, end);
+            float meters = DistanceUtils.calculateTwoPointDistance(first, end);
             // This is a first estimate from straight-line metres, e.g. 2000 m gives 500. The ride
             // route result replaces it when it arrives.
-            durTime = ((int) v) / 4;
-            Log.e("han", "两点距离 " + v + "预计时间 =" + durTime);
-            float v1 = v / 1000F;
+            durTime = ((int) meters) / 4;
+            Log.e("han", "两点距离 " + meters + "预计时间 =" + durTime);
+            float kilometers = meters / 1000F;
             // Up to 1000 the value is shown as metres, e.g. "850.00 米". Above that it is
             // kilometres, e.g. 2500 shows "2.50 公里".
-            if (v <= 1000f) {
-                tvDistance.setText(String.format("%.2f", v));
+            if (meters <= 1000f) {
+                tvDistance.setText(String.format("%.2f", meters));
                 tvDan.setText("米");
             } else {
-                tvDistance.setText(String.format("%.2f", v1));
+                tvDistance.setText(String.format("%.2f", kilometers));
                 tvDan.setText("公里");
             }
             // The route runs from the driver to the user's start point, not to the destination.
@@ -289,12 +289,12 @@ public class RobOrderActivity extends BaseActivity<RobOrderPresenterImpl> implem
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                float v1 = dis / 1000F;
+                                float kilometers = dis / 1000F;
                                 if (dis <= 1000f) {
                                     tvDistance.setText(String.format("%.2f", dis));
                                     tvDan.setText("米");
                                 } else {
-                                    tvDistance.setText(String.format("%.2f", v1));
+                                    tvDistance.setText(String.format("%.2f", kilometers));
                                     tvDan.setText("公里");
                                 }
                                 Log.e("han", "骑行距离:UI设置");
