@@ -174,8 +174,8 @@ public class ChongZhiActivity extends BaseActivity<ChongZhiPresenter> implements
      * The text field is not cleared, so it can still hold a typed value while the label shows the
      * preset.
      */
-    private void checkPrice(int price){
-        switch (price){
+    private void checkPrice(int index){
+        switch (index){
             case 0:
                 payMoney = "100";
                 tvPrice100.setSelected(true);
