@@ -118,18 +118,18 @@ public class PredictPriceActivity extends BaseActivity<CarDriverPresenter>  impl
             double qibuPrice=qibuBean.getMoney();
             tvQibuPrice.setText(String.valueOf(qibuPrice)+"元");
             //含时间  几公里
-            double hanTime=qibuBean.getBhgl();
+            double hanLiCheng=qibuBean.getBhgl();
             // The five minutes are fixed text. Only the kilometres come from the server.
-            tvQiBuTip.setText("含时常5分钟,含里程"+hanTime+"公里");
+            tvQiBuTip.setText("含时常5分钟,含里程"+hanLiCheng+"公里");
             tvLiCheng.setText("里程费("+distance+")公里");
             //超出起步里程单价
             double chaoLi=qibuBean.getCcgl();
-            tvQiBuTip2.setText("起步里程("+hanTime+"公里)");
+            tvQiBuTip2.setText("起步里程("+hanLiCheng+"公里)");
             // distance has to parse as a number here.
             double distanceDouble= Double.valueOf(distance);
-            if(distanceDouble>hanTime){
+            if(distanceDouble>hanLiCheng){
                 //正常计费
-                double result=distanceDouble-hanTime;
+                double result=distanceDouble-hanLiCheng;
                 // Every started kilometre above the included distance is charged whole. With base
                 // 10, 3 km included, 2 per km and distance 7.3, the extra is 4.3, which rounds up
                 // to 5, giving 10 + 5*2 = 20.00.
