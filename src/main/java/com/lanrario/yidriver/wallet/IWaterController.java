@@ -10,7 +10,7 @@ public interface IWaterController {
 
 
     interface IWaterPresenter{
-        void onQueryWaterDay(String time,int driverId);
+        void onQueryWaterDay(String day,int driverId);
     }
 
     interface IWaterView extends IBaseView{

@@ -14,11 +14,11 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PublishBean unloadBean) {
+    protected void convert(BaseViewHolder holder, PublishBean item) {
         TextView view = holder.getView(R.id.item_tv);
-        view.setText(unloadBean.name);
+        view.setText(item.name);
         // The selected flag sets the view's selected state, so any selected-state drawables or
         // colors in the item layout show the chosen entry.
-        view.setSelected(unloadBean.isSelect);
+        view.setSelected(item.isSelect);
     }
 }
