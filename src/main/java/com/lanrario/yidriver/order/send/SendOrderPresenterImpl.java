@@ -102,7 +102,7 @@ public class SendOrderPresenterImpl extends BasePresenter<ISendOrder.SendOrderVi
         // switched to the main thread before the view sees them.
         this.getOneRouteObservable(context, start, end,1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((new MapSubscriber<List<RouteData>>(this.mView, 0, showDialog) {
+                .subscribe(new MapSubscriber<List<RouteData>>(this.mView, 0, showDialog) {
                     // Always receives a one-element list built by getOneRouteObservable.
                     public void onNext(List<RouteData> data) {
                         mView.onDrawRouteSuccess(data);
@@ -114,7 +114,7 @@ public class SendOrderPresenterImpl extends BasePresenter<ISendOrder.SendOrderVi
                         super.onError(e);
                         mView.onDrawRouteFailed(e);
                     }
-                }));
+                });
     }
 
     @Override
