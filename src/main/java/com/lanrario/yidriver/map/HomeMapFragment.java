@@ -43,11 +43,11 @@ public class HomeMapFragment extends BaseMapFragment {
                 double latitude = aMapLocation.getLatitude();
                 String location = aMapLocation.getAddress();
                 String city = aMapLocation.getCity();
-                String cityCode = aMapLocation.getDistrict();
+                String district = aMapLocation.getDistrict();
                 // The city is stored under "driver_location" and the district, not a city code,
                 // under "drivercity", so readers of these keys get those values.
                 SPUtils.getInstance().put("driver_location",city);
-                SPUtils.getInstance().put("drivercity",cityCode);
+                SPUtils.getInstance().put("drivercity",district);
                 // Coordinates are sent longitude first: longitude 116.4 and latitude 39.9 become
                 // "116.4,39.9".
                 EventBus.getDefault().post(new DriverLocationEvent(location,longitude+","+latitude));
