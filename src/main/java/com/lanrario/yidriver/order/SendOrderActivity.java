@@ -430,7 +430,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNavEvent(DestinationEvent destinationEvent) {
+    public void onDestinationEvent(DestinationEvent destinationEvent) {
         if (isDestroyed()) {
             return;
         }
