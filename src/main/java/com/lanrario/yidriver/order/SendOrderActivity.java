@@ -1172,12 +1172,12 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     }
 
 
-    public void callPhone(String phonePhone) {
+    public void callPhone(String phone) {
         // ACTION_DIAL only opens the dialer with the number filled in; the driver still places the
         // call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // 传递 要拨打的电话号码以及拨号类型
-        Uri data = Uri.parse("tel:" + phonePhone);
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
     }
