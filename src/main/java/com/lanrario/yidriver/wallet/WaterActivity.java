@@ -112,10 +112,8 @@ public class WaterActivity extends BaseActivity<WaterPresenterImpl> implements I
                     public void onClickItemTime(String str, String date) {
                         tvToday.setText(date);
                         timePop.dismiss();
-                        String dateStr = str.replace("年", "-");
-                        String dateStr2 = dateStr.replace("月", "-");
-                        String dateStr3 = dateStr2.replace("日", "");
-                        mPresenter.onQueryWaterDay(dateStr3,driverId);
+                        String dateStr = str.replace("年", "-").replace("月", "-").replace("日", "");
+                        mPresenter.onQueryWaterDay(dateStr,driverId);
                     }
                 });
                 // The popup is centred horizontally and pushed 110dp down from centre.
