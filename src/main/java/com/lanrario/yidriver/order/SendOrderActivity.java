@@ -679,14 +679,14 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
             ToastUtils.showShort("目的地未知");
             return;
         }
-        Bundle bundle4 = new Bundle();
-        bundle4.putParcelable("start", startLatLng);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("start", startLatLng);
         if(changeLatLng!=null){
-            bundle4.putParcelable("end",changeLatLng);
+            bundle.putParcelable("end",changeLatLng);
         }else{
-            bundle4.putParcelable("end", endLatLng);
+            bundle.putParcelable("end", endLatLng);
         }
-        ActivityUtils.startActivity(bundle4, NavigationActivity.class);
+        ActivityUtils.startActivity(bundle, NavigationActivity.class);
     }
 
 
