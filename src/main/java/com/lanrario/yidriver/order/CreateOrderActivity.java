@@ -56,7 +56,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenterImpl> 
     @BindView(R.id.tv_end_place)
     TextView tvEnd;
 
-    TimePickerView timePicker1;
+    TimePickerView timePicker;
     MapPointData mapPointData;
     HisDestinationData startHis,endHis;
     int driverId;
@@ -76,7 +76,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenterImpl> 
         city = SPUtils.getInstance().getString("drivercity","其他");
         Log.e("han","city  "+city);
         driverId = SPUtils.getInstance().getInt("driver_id");
-        initTimePicker1();
+        initTimePicker();
         // Prefills the current time in the same "HH:mm" format the picker writes, e.g. 14:05, so
         // the time field starts non-empty.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -89,10 +89,10 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenterImpl> 
     public void onClick(View view){
         switch (view.getId()){
             case R.id.fl_start_time:
-                // timePicker1 is built in initViews, so it is null only for a click that arrives
+                // timePicker is built in initViews, so it is null only for a click that arrives
                 // before that.
-                if(timePicker1 != null){
-                    timePicker1.show();
+                if(timePicker != null){
+                    timePicker.show();
                 }
                 break;
             case R.id.back_iv:
@@ -167,7 +167,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenterImpl> 
         }
     }
 
-    private void initTimePicker1() {
+    private void initTimePicker() {
         // The type flags enable only the hour and minute columns. The chosen Date is reduced to
         // "HH:mm" and its day part is dropped.
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -196,7 +196,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenterImpl> 
                 .setLineSpacingMultiplier(2.0f)
                 .isAlphaGradient(true)
                 .build();
-        timePicker1 = pvTime;
+        timePicker = pvTime;
     }
 
     /**

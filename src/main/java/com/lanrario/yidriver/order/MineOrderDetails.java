@@ -98,8 +98,8 @@ public class MineOrderDetails extends BaseActivity {
 
     private void initRv() {
         // Three columns lay the six tags out as two rows.
-        GridLayoutManager manager1 = new GridLayoutManager(this,3);
-        mRvNo.setLayoutManager(manager1);
+        GridLayoutManager manager = new GridLayoutManager(this,3);
+        mRvNo.setLayoutManager(manager);
         // The grid scrolls with the surrounding page rather than on its own.
         mRvNo.setNestedScrollingEnabled(false);
         mNoAdapter = new PublishAdapter(R.layout.item_publish_lay);

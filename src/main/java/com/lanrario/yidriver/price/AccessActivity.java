@@ -101,9 +101,9 @@ public class AccessActivity extends BaseActivity<AccessPresenterIml> implements 
                 }else {
                     //拼接内容
                     StringBuffer buffer=new StringBuffer();
-                    List<PublishBean> data1=mNoAdapter.getData();
-                    for (int i = 0; i < data1.size(); i++) {
-                        PublishBean bean=data1.get(i);
+                    List<PublishBean> data=mNoAdapter.getData();
+                    for (int i = 0; i < data.size(); i++) {
+                        PublishBean bean=data.get(i);
                         if(bean.isSelect){
                             // Every selected label gets a trailing comma, e.g. "路线熟悉,服务专业,". With
                             // nothing selected the text is empty.
