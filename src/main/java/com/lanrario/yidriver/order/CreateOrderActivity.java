@@ -170,7 +170,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenterImpl> 
     private void initTimePicker() {
         // The type flags enable only the hour and minute columns. The chosen Date is reduced to
         // "HH:mm" and its day part is dropped.
-        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -196,7 +196,6 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenterImpl> 
                 .setLineSpacingMultiplier(2.0f)
                 .isAlphaGradient(true)
                 .build();
-        timePicker = pvTime;
     }
 
     /**
