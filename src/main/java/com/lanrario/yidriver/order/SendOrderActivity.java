@@ -29,6 +29,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.track.AMapTrackClient;
+import com.amap.api.track.ErrorCode;
 import com.amap.api.track.OnTrackLifecycleListener;
 import com.amap.api.track.TrackParam;
 import com.amap.api.track.query.model.AddTerminalRequest;
@@ -142,7 +143,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     int waitMinuteTime;
     boolean isStartWait;
     boolean isUserStart;
-    boolean isExit=false;
+    boolean isTrackResumed=false;
     double waitMaxMoney, waitMoney, waitMinuteMoney;
     MapPolylineView mapPolylineView;
     int orderId;
@@ -172,7 +173,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         public void onStartTrackCallback(int status, String msg) {
             // Any of these three statuses counts as a running service. Gathering is started only
             // from here, so distance queries never begin unless the service start succeeded.
-            if (status == 2005 || status == 2006 || status == 2007) {
+            if (status == ErrorCode.TrackListen.START_TRACK_SUCCESS || status == 2006 || status == ErrorCode.TrackListen.START_TRACK_ALREADY_STARTED) {
                 // 成功启动
                 Log.e("--han", "猎鹰服务 开启成功");
                 ToastUtils.showShort("猎鹰服务 开启成功");
@@ -194,7 +195,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
         @Override
         public void onStopTrackCallback(int status, String msg) {
-            if (status == 2014) {
+            if (status == ErrorCode.TrackListen.STOP_TRACK_SUCCESS) {
                 // 成功停止
                 Log.e("-han", "猎鹰服务 停止服务");
                 // Gathering is stopped only after the service reports that it has stopped, which
@@ -211,9 +212,9 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         public void onStartGatherCallback(int status, String msg) {
             // Either status counts as gathering started. The first distance query follows 4000 ms
             // later and then repeats through TIME_CODE_TRACT.
-            if (status == 2010 || status == 2009) {
+            if (status == ErrorCode.TrackListen.START_GATHER_SUCCESS || status == ErrorCode.TrackListen.START_GATHER_ALREADY_STARTED) {
                 Log.e("-han", "定位采集 开启成功");
-                mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, 4000);
+                mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, TIME_TRACT_QUERY);
                 ToastUtils.showShort("定位采集 开启成功");
 
             } else {
@@ -226,7 +227,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
         @Override
         public void onStopGatherCallback(int status, String msg) {
-            if (status == 2013) {
+            if (status == ErrorCode.TrackListen.STOP_GATHER_SUCCESS) {
                 // 成功停止
                 Log.e("-han", "定位采集 成功停止");
 
@@ -265,7 +266,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     // Clearing first keeps a single pending REFSH_ORDER, so a second trigger
                     // cannot start a parallel loop.
                     mHandler.removeMessages(REFSH_ORDER);
-                    mHandler.sendEmptyMessageDelayed(REFSH_ORDER, 3000);
+                    mHandler.sendEmptyMessageDelayed(REFSH_ORDER, REFSH_ORDER_MESSAGE);
                     break;
                 case TIME_CODE_TRACT:
                     long tract_end = System.currentTimeMillis();
@@ -273,7 +274,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     // time under tract_end, the key that endOrder writes when the service ends.
                     mHandler.removeMessages(TIME_CODE_TRACT);
                     SPUtils.getInstance().put("tract_end", tract_end);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, 4000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE_TRACT, TIME_TRACT_QUERY);
                     //查询路程距离
                     searchTractDistance();
                     break;
@@ -429,7 +430,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNavEvent(DestinationEvent destinationEvent) {
+    public void onDestinationEvent(DestinationEvent destinationEvent) {
         if (isDestroyed()) {
             return;
         }
@@ -613,12 +614,12 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     @Override
                     public void run() {
                         //预估费用
-                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), String.valueOf("1"));
+                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), "1");
                     }
                 }, 500);
 
                 // Navigation to the destination opens as soon as the drive begins.
-                DaoToUserAddress();
+                navigateToDestination();
 
                 break;
             case R.id.call_phone_iv:
@@ -626,10 +627,10 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 callPhone(orderStatusBean.getPhone());
                 break;
             case R.id.btn_pay:
-                DriverPaySureDialog yueTimeDialog = new DriverPaySureDialog(this);
+                DriverPaySureDialog paySureDialog = new DriverPaySureDialog(this);
                 // Status 5 is reported only after the driver confirms in the dialog; cancelling
                 // sends nothing.
-                yueTimeDialog.setClick(new DriverPaySureDialog.ItemOnClick() {
+                paySureDialog.setClick(new DriverPaySureDialog.ItemOnClick() {
 
                     @Override
                     public void onConfirm(String content) {
@@ -638,17 +639,17 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                         params.put("orderStatus", "5");
                         mPresenter.changeOrderStatus(params);
                         isStartWait = false;
-                        yueTimeDialog.dismiss();
+                        paySureDialog.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        yueTimeDialog.dismiss();
+                        paySureDialog.dismiss();
                     }
                 });
                 XPopup.Builder builderMoney = new XPopup
                         .Builder(this);
-                builderMoney.asCustom(yueTimeDialog)
+                builderMoney.asCustom(paySureDialog)
                         .show();
                 break;
             //查看目的地地图
@@ -656,7 +657,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 Bundle bundle4 = new Bundle();
                 bundle4.putParcelable("start", startLatLng);
                 // This uses the same preference for the edited destination as ll_daoh and
-                // DaoToUserAddress.
+                // navigateToDestination.
                 if(changeLatLng!=null){
                     bundle4.putParcelable("end",changeLatLng);
                 }else{
@@ -673,19 +674,19 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     /**
      * 导航至目的地
      */
-    private void DaoToUserAddress() {
+    private void navigateToDestination() {
         if(endLatLng==null){
             ToastUtils.showShort("目的地未知");
             return;
         }
-        Bundle bundle4 = new Bundle();
-        bundle4.putParcelable("start", startLatLng);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("start", startLatLng);
         if(changeLatLng!=null){
-            bundle4.putParcelable("end",changeLatLng);
+            bundle.putParcelable("end",changeLatLng);
         }else{
-            bundle4.putParcelable("end", endLatLng);
+            bundle.putParcelable("end", endLatLng);
         }
-        ActivityUtils.startActivity(bundle4, NavigationActivity.class);
+        ActivityUtils.startActivity(bundle, NavigationActivity.class);
     }
 
 
@@ -715,7 +716,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     // Re-arming on every response in statuses 1 to 3 is what keeps polling alive;
                     // removing first keeps a single pending query.
                     mHandler.removeMessages(TIME_CODE);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE, 2000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE, TIME_QUERY);
                     vStart.setVisibility(View.VISIBLE);
                     llWaitView.setVisibility(View.GONE);
                     llGoing.setVisibility(View.GONE);
@@ -736,7 +737,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 case 2:
                     ivBack.setVisibility(View.GONE);
                     mHandler.removeMessages(TIME_CODE);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE, 2000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE, TIME_QUERY);
 
                     vStart.setVisibility(View.GONE);
                     llWaitView.setVisibility(View.VISIBLE);
@@ -750,7 +751,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                 case 3:
                     ivBack.setVisibility(View.GONE);
                     mHandler.removeMessages(TIME_CODE);
-                    mHandler.sendEmptyMessageDelayed(TIME_CODE, 2000);
+                    mHandler.sendEmptyMessageDelayed(TIME_CODE, TIME_QUERY);
 
                     vStart.setVisibility(View.GONE);
                     llGoing.setVisibility(View.VISIBLE);
@@ -760,10 +761,10 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
                     tvBtNext.setText("结束服务");
 
                     //半路开启轨迹服务
-                    if (!isExit&&!isUserStart) {
-                        isExit=true;
+                    if (!isTrackResumed&&!isUserStart) {
+                        isTrackResumed=true;
                         //预估费用
-                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), String.valueOf("0"));
+                        mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), "0");
 
                         Log.e("--han", "初始化 猎鹰");
 
@@ -888,9 +889,9 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
     //等待时间
     @Override
-    public void onWaitTimeSuccess(WaitTimeBean tiemBean) {
-        if (tiemBean != null&&tiemBean.getCode()==0) {
-            WaitTimeBean.DataBean data = tiemBean.getData();
+    public void onWaitTimeSuccess(WaitTimeBean timeBean) {
+        if (timeBean != null&&timeBean.getCode()==0) {
+            WaitTimeBean.DataBean data = timeBean.getData();
             // These three rates feed the per-minute timer. waitMoney starts at 0.0 and only the
             // timer changes it.
             freeWaitMinute = data.getFreeTime();
@@ -900,7 +901,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
             tvFreeAndOut.setText(freeWaitMinute+"分钟后按照每分钟"+waitMinuteMoney+"元计算等候费");
             tvWaitPrice.setText("" + waitMoney);
         }else{
-            ToastUtils.showShort(tiemBean.getMsg());
+            ToastUtils.showShort(timeBean.getMsg());
         }
     }
 
@@ -970,14 +971,14 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
 
     //实际路程距离
     @Override
-    public void onChaDistanceSuccess(BaseBean mateBean) {
-        if (mateBean != null && mateBean.getCode() == 0) {
-            String msg = mateBean.getMsg();
+    public void onChaDistanceSuccess(BaseBean distanceBean) {
+        if (distanceBean != null && distanceBean.getCode() == 0) {
+            String msg = distanceBean.getMsg();
             // The distance arrives as text in the msg field. It is shown in kilometres and fed
             // into the price estimate. endOrder parses tvShiSHiLiCheng back with Double.valueOf,
             // so only numeric text should be written there.
             if(!TextUtils.isEmpty(msg)){
-                mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), String.valueOf(msg));
+                mPresenter.getYuGuPrice(orderStatusBean.getStartTime(), msg);
                 tvShiSHiLiCheng.setText(msg);
                 tvShiSHiLiChengDanWei.setText("公里");
             }
@@ -1171,12 +1172,12 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
     }
 
 
-    public void callPhone(String phonePhone) {
+    public void callPhone(String phone) {
         // ACTION_DIAL only opens the dialer with the number filled in; the driver still places the
         // call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // 传递 要拨打的电话号码以及拨号类型
-        Uri data = Uri.parse("tel:" + phonePhone);
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
     }
@@ -1186,7 +1187,7 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         long tract_end = System.currentTimeMillis();
         SPUtils.getInstance().put("tract_end", tract_end);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String epndTime = formatter.format(new Date(tract_end));
+        String endTime = formatter.format(new Date(tract_end));
 
         // All loops stop before status 4 is sent, so no poll or distance query can overwrite the
         // final values. REFSH_ORDER is then started on its own to wait for status 5.
@@ -1202,11 +1203,11 @@ public class SendOrderActivity extends BaseMapActivity<SendOrderPresenterImpl> i
         // orderMoney carries the wait fee that the per-minute timer has accumulated.
         params.put("orderMoney", String.valueOf(waitMoney));
         params.put("mileageNum", "" + distance);
-        params.put("jieshushijian", epndTime);
+        params.put("jieshushijian", endTime);
         params.put("tid", "" + terminalId);
         params.put("trid", "" + trackId);
         mPresenter.changeOrderStatus(params);
-        mHandler.sendEmptyMessageDelayed(REFSH_ORDER, 3000);
+        mHandler.sendEmptyMessageDelayed(REFSH_ORDER, REFSH_ORDER_MESSAGE);
         // DataEvent(3) is posted here and again when status 4 or -1 arrives, so subscribers may
         // receive it more than once.
         EventBus.getDefault().post(new DataEvent(3));

@@ -17,7 +17,7 @@ import com.lanrario.yidriver.base.BaseActivity;
 import com.lanrario.yidriver.bean.ChoosePointData;
 import com.lanrario.yidriver.bean.YuGuPriceEntity;
 import com.lanrario.yidriver.map.ICarDriver;
-import com.lanrario.yidriver.map.ICarDriverContract;
+import com.lanrario.yidriver.map.CarDriverPresenter;
 import com.lanrario.yidriver.order.bean.OrderEntity;
 import com.lanrario.yidriver.xieyi.XieYiActivity;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 预估价格
  */
-public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  implements
+public class PredictPriceActivity extends BaseActivity<CarDriverPresenter>  implements
         ICarDriver.IFastCarView {
     @BindView(R.id.title_tv)
     TextView tvTitle;
@@ -45,16 +45,16 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
     @BindView(R.id.price_distance_tv)
     TextView tvLiChengPrice;
     @BindView(R.id.qibu_tv2)
-    TextView gtvQiBuTip2;
+    TextView tvQiBuTip2;
     @BindView(R.id.chao_qibu_tv)
-    TextView tvChaoLiChceng;
+    TextView tvChaoLiCheng;
     double allMoney;
     String distance="1";
 
     ItemOtherAdapter mAdapter;
     @Override
-    protected ICarDriverContract createPresenter() {
-        return new ICarDriverContract(this);
+    protected CarDriverPresenter createPresenter() {
+        return new CarDriverPresenter(this);
     }
 
     @Override
@@ -118,18 +118,18 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
             double qibuPrice=qibuBean.getMoney();
             tvQibuPrice.setText(String.valueOf(qibuPrice)+"元");
             //含时间  几公里
-            double hanTime=qibuBean.getBhgl();
+            double hanLiCheng=qibuBean.getBhgl();
             // The five minutes are fixed text. Only the kilometres come from the server.
-            tvQiBuTip.setText("含时常5分钟,含里程"+hanTime+"公里");
+            tvQiBuTip.setText("含时常5分钟,含里程"+hanLiCheng+"公里");
             tvLiCheng.setText("里程费("+distance+")公里");
             //超出起步里程单价
             double chaoLi=qibuBean.getCcgl();
-            gtvQiBuTip2.setText("起步里程("+hanTime+"公里)");
+            tvQiBuTip2.setText("起步里程("+hanLiCheng+"公里)");
             // distance has to parse as a number here.
             double distanceDouble= Double.valueOf(distance);
-            if(distanceDouble>hanTime){
+            if(distanceDouble>hanLiCheng){
                 //正常计费
-                double result=distanceDouble-hanTime;
+                double result=distanceDouble-hanLiCheng;
                 // Every started kilometre above the included distance is charged whole. With base
                 // 10, 3 km included, 2 per km and distance 7.3, the extra is 4.3, which rounds up
                 // to 5, giving 10 + 5*2 = 20.00.
@@ -138,10 +138,10 @@ public class PredictPriceActivity extends BaseActivity<ICarDriverContract>  impl
                 String tip=String.format("%.2f",result);
                 // The label shows the unrounded extra (4.30 in that example), not the 5 that is
                 // billed.
-                tvChaoLiChceng.setText("超出起步里程("+tip+"公里)");
+                tvChaoLiCheng.setText("超出起步里程("+tip+"公里)");
             }else {
                 tvLiChengPrice.setText(String.valueOf(qibuPrice)+"元");
-                tvChaoLiChceng.setText("超出起步里程(0公里)");
+                tvChaoLiCheng.setText("超出起步里程(0公里)");
             }
 
             double totalPrice=Double.valueOf(entity.getMoney());

@@ -18,9 +18,9 @@ import com.lanrario.yidriver.R;
 public class PredictPriceActivity_ViewBinding implements Unbinder {
   private PredictPriceActivity target;
 
-  private View view2131230817;
+  private View backIvView;
 
-  private View view2131231126;
+  private View llJifeiguizeView;
 
   public PredictPriceActivity_ViewBinding(PredictPriceActivity target) {
     // Using the decor view means the ids are looked up across the whole window.
@@ -50,12 +50,12 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
 
     target.tvLiChengPrice = Utils.findRequiredViewAsType(source, R.id.price_distance_tv, "field 'tvLiChengPrice'", TextView.class);
 
-    target.gtvQiBuTip2 = Utils.findRequiredViewAsType(source, R.id.qibu_tv2, "field 'gtvQiBuTip2'", TextView.class);
+    target.tvQiBuTip2 = Utils.findRequiredViewAsType(source, R.id.qibu_tv2, "field 'tvQiBuTip2'", TextView.class);
 
-    target.tvChaoLiChceng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiChceng'", TextView.class);
+    target.tvChaoLiCheng = Utils.findRequiredViewAsType(source, R.id.chao_qibu_tv, "field 'tvChaoLiCheng'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view2131230817 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.ll_jifeiguize, "method 'onClick'");
-    view2131231126 = view;
+    llJifeiguizeView = view;
     // Debouncing drops clicks in quick succession, so a quick double tap on the rules row opens
     // one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,14 +90,14 @@ public class PredictPriceActivity_ViewBinding implements Unbinder {
     target.tvQiBuTip = null;
     target.tvLiCheng = null;
     target.tvLiChengPrice = null;
-    target.gtvQiBuTip2 = null;
-    target.tvChaoLiChceng = null;
+    target.tvQiBuTip2 = null;
+    target.tvChaoLiCheng = null;
 
     // Listeners are detached before the references are dropped, so the views no longer point back
     // at the activity.
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
-    view2131231126.setOnClickListener(null);
-    view2131231126 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    llJifeiguizeView.setOnClickListener(null);
+    llJifeiguizeView = null;
   }
 }

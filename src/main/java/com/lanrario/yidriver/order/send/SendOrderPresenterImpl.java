@@ -73,10 +73,10 @@ public class SendOrderPresenterImpl extends BasePresenter<ISendOrder.SendOrderVi
      */
 
     @Override
-    public void changeOrderStatus(Map<String, String> orderId) {
+    public void changeOrderStatus(Map<String, String> map) {
         // The map goes to the server unchanged, so its keys and values are the caller's
         // responsibility.
-        RetrofitManager.getInstance().createService(ApiService.class).changeOrderStatus(orderId)
+        RetrofitManager.getInstance().createService(ApiService.class).changeOrderStatus(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ResponseBody>(mView) {
@@ -102,19 +102,19 @@ public class SendOrderPresenterImpl extends BasePresenter<ISendOrder.SendOrderVi
         // switched to the main thread before the view sees them.
         this.getOneRouteObservable(context, start, end,1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((new MapSubscriber<List<RouteData>>(this.mView, 0, showDialog) {
+                .subscribe(new MapSubscriber<List<RouteData>>(this.mView, 0, showDialog) {
                     // Always receives a one-element list built by getOneRouteObservable.
                     public void onNext(List<RouteData> data) {
-                        ((ISendOrder.SendOrderView)SendOrderPresenterImpl.this.mView).onDrawRouteSuccess(data);
+                        mView.onDrawRouteSuccess(data);
                     }
 
                     // super.onError runs first so MapSubscriber's own error handling finishes
                     // before the view is told.
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ISendOrder.SendOrderView)SendOrderPresenterImpl.this.mView).onDrawRouteFailed(e);
+                        mView.onDrawRouteFailed(e);
                     }
-                }));
+                });
     }
 
     @Override

@@ -29,7 +29,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ICarDriverContract extends BasePresenter<ICarDriver.IFastCarView> implements ICarDriver.IFastCarPresenter {
+public class CarDriverPresenter extends BasePresenter<ICarDriver.IFastCarView> implements ICarDriver.IFastCarPresenter {
 
     /**
      * With source retention, these constants serve call sites only and are not kept in the
@@ -41,15 +41,12 @@ public class ICarDriverContract extends BasePresenter<ICarDriver.IFastCarView> i
         int SEND_ORDER = 1;
     }
 
-    public ICarDriverContract(ICarDriver.IFastCarView iFastCarView) {
+    public CarDriverPresenter(ICarDriver.IFastCarView iFastCarView) {
         super(iFastCarView);
     }
 
     @Override
     public void getRegeocodeAddress(Context mContext, final LatLng pointLatLng, int type) {
-        final Map<String, String> map = new HashMap<>();
-        map.put("latitude", String.valueOf(pointLatLng.latitude));
-        map.put("longitude", String.valueOf(pointLatLng.longitude));
         // Results arrive on the main thread, so the view callback can touch the UI.
         RxMapManager.getInstance().getRegeocodeAddressObservable(mContext, pointLatLng.latitude, pointLatLng.longitude)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,10 +76,10 @@ public class ICarDriverContract extends BasePresenter<ICarDriver.IFastCarView> i
     }
 
     @Override
-    public void getYuGuPrice(String sLongId, String mileage) {
+    public void getYuGuPrice(String startTime, String mileage) {
         Map<String,String> map = new HashMap<>();
         // The server expects the time under "startTime" and the distance under "mileageNum".
-        map.put("startTime",sLongId);
+        map.put("startTime",startTime);
         map.put("mileageNum", mileage);
         RetrofitManager.getInstance().createService(ApiService.class)
                 .costPrice(map)
