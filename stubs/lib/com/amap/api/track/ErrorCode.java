@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap track's ErrorCode: the status codes of OnTrackLifecycleListener that the app checks
- * (SendOrderActivity compares with the numbers).
+ * (SendOrderActivity compares with these names, and with 2006, which has none here).
  */
 package com.amap.api.track;
 
