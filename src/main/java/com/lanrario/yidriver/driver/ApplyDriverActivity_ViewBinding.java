@@ -19,15 +19,15 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
   /**
    * Each click target is kept so unbind can remove its listener.
    */
-  private View viewBackIv;
+  private View backIvView;
 
-  private View viewNextBt;
+  private View nextBtView;
 
-  private View viewFlSex;
+  private View flSexView;
 
-  private View viewFlJianzhi;
+  private View flJianzhiView;
 
-  private View viewFlCity;
+  private View flCityView;
 
   public ApplyDriverActivity_ViewBinding(ApplyDriverActivity target) {
     // Uses the window's decor view as root, so the content view must be set before binding.
@@ -46,7 +46,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
     target.etPersonName = Utils.findRequiredViewAsType(source, R.id.et_person, "field 'etPersonName'", EditText.class);
     target.etPersonPhone = Utils.findRequiredViewAsType(source, R.id.et_person_phone, "field 'etPersonPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    viewBackIv = view;
+    backIvView = view;
     // The debouncing listener ignores further clicks on any bound view until the current one is
     // handled, so a double tap on next_bt does not open two upload screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
-    viewNextBt = view;
+    nextBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_sex, "method 'onClick'");
-    viewFlSex = view;
+    flSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_jianzhi, "method 'onClick'");
-    viewFlJianzhi = view;
+    flJianzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_city, "method 'onClick'");
-    viewFlCity = view;
+    flCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,15 +105,15 @@ public class ApplyDriverActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views no longer call into
     // the activity.
-    viewBackIv.setOnClickListener(null);
-    viewBackIv = null;
-    viewNextBt.setOnClickListener(null);
-    viewNextBt = null;
-    viewFlSex.setOnClickListener(null);
-    viewFlSex = null;
-    viewFlJianzhi.setOnClickListener(null);
-    viewFlJianzhi = null;
-    viewFlCity.setOnClickListener(null);
-    viewFlCity = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    nextBtView.setOnClickListener(null);
+    nextBtView = null;
+    flSexView.setOnClickListener(null);
+    flSexView = null;
+    flJianzhiView.setOnClickListener(null);
+    flJianzhiView = null;
+    flCityView.setOnClickListener(null);
+    flCityView = null;
   }
 }

@@ -13,11 +13,11 @@ import com.lanrario.yidriver.R;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
-  private View viewGetCodeTv;
+  private View getCodeTvView;
 
-  private View viewBackIv;
+  private View backIvView;
 
-  private View viewNextBt;
+  private View nextBtView;
 
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'tvGetCode' and method 'onClick'");
     target.tvGetCode = Utils.castView(view, R.id.get_code_tv, "field 'tvGetCode'", TextView.class);
-    viewGetCodeTv = view;
+    getCodeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    viewBackIv = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
-    viewNextBt = view;
+    nextBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,11 +66,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.etCode = null;
     target.tvGetCode = null;
 
-    viewGetCodeTv.setOnClickListener(null);
-    viewGetCodeTv = null;
-    viewBackIv.setOnClickListener(null);
-    viewBackIv = null;
-    viewNextBt.setOnClickListener(null);
-    viewNextBt = null;
+    getCodeTvView.setOnClickListener(null);
+    getCodeTvView = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    nextBtView.setOnClickListener(null);
+    nextBtView = null;
   }
 }

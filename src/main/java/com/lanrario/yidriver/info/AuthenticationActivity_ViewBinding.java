@@ -13,7 +13,7 @@ import com.lanrario.yidriver.R;
 public class AuthenticationActivity_ViewBinding implements Unbinder {
   private AuthenticationActivity target;
 
-  private View viewBackIv;
+  private View backIvView;
 
   public AuthenticationActivity_ViewBinding(AuthenticationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     target.tvLianXiRen = Utils.findRequiredViewAsType(source, R.id.user_lianxiren_tv, "field 'tvLianXiRen'", TextView.class);
     target.tvLianXiRenPhone = Utils.findRequiredViewAsType(source, R.id.user_lianxiren_phone_tv, "field 'tvLianXiRenPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    viewBackIv = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     target.tvLianXiRen = null;
     target.tvLianXiRenPhone = null;
 
-    viewBackIv.setOnClickListener(null);
-    viewBackIv = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.lanrario.yidriver.R;
 public class BangUserActivity_ViewBinding implements Unbinder {
   private BangUserActivity target;
 
-  private View viewBackIv;
+  private View backIvView;
 
-  private View viewGetCodeTv;
+  private View getCodeTvView;
 
-  private View viewTvConfirm;
+  private View tvConfirmView;
 
   public BangUserActivity_ViewBinding(BangUserActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class BangUserActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'tvCode' and method 'onClick'");
     target.tvCode = Utils.castView(view, R.id.get_code_tv, "field 'tvCode'", TextView.class);
-    viewGetCodeTv = view;
+    getCodeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class BangUserActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    viewBackIv = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class BangUserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-    viewTvConfirm = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,11 +71,11 @@ public class BangUserActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.ivHead = null;
 
-    viewGetCodeTv.setOnClickListener(null);
-    viewGetCodeTv = null;
-    viewBackIv.setOnClickListener(null);
-    viewBackIv = null;
-    viewTvConfirm.setOnClickListener(null);
-    viewTvConfirm = null;
+    getCodeTvView.setOnClickListener(null);
+    getCodeTvView = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

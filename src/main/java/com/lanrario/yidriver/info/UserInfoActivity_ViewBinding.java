@@ -20,15 +20,15 @@ import com.lanrario.yidriver.R;
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
-  private View viewBackIv;
+  private View backIvView;
 
-  private View viewFlAdmin;
+  private View flAdminView;
 
-  private View viewFlNickname;
+  private View flNicknameView;
 
-  private View viewFlAttestation;
+  private View flAttestationView;
 
-  private View viewFlHead;
+  private View flHeadView;
 
   @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
@@ -48,7 +48,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.nickname_tv, "field 'tvNickName'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_card_status, "field 'tvStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    viewBackIv = view;
+    backIvView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
     // does not start a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_admin, "method 'onClick'");
-    viewFlAdmin = view;
+    flAdminView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_nickname, "method 'onClick'");
-    viewFlNickname = view;
+    flNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_attestation, "method 'onClick'");
-    viewFlAttestation = view;
+    flAttestationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_head, "method 'onClick'");
-    viewFlHead = view;
+    flHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -105,15 +105,15 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvStatus = null;
 
     // Listeners are cleared and references dropped so the views stop holding the activity.
-    viewBackIv.setOnClickListener(null);
-    viewBackIv = null;
-    viewFlAdmin.setOnClickListener(null);
-    viewFlAdmin = null;
-    viewFlNickname.setOnClickListener(null);
-    viewFlNickname = null;
-    viewFlAttestation.setOnClickListener(null);
-    viewFlAttestation = null;
-    viewFlHead.setOnClickListener(null);
-    viewFlHead = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    flAdminView.setOnClickListener(null);
+    flAdminView = null;
+    flNicknameView.setOnClickListener(null);
+    flNicknameView = null;
+    flAttestationView.setOnClickListener(null);
+    flAttestationView = null;
+    flHeadView.setOnClickListener(null);
+    flHeadView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.lanrario.yidriver.R;
 public class SettingPwdActivity_ViewBinding implements Unbinder {
   private SettingPwdActivity target;
 
-  private View viewBackIv;
+  private View backIvView;
 
-  private View viewForgetTv;
+  private View forgetTvView;
 
-  private View viewNextBt;
+  private View nextBtView;
 
   public SettingPwdActivity_ViewBinding(SettingPwdActivity target) {
     // The window's decor view is the lookup root, so every bound id must exist in the activity's
@@ -38,7 +38,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
     target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.pwd_et2, "field 'etPwd2'", EditText.class);
     target.etPwd3 = Utils.findRequiredViewAsType(source, R.id.pwd_et3, "field 'etPwd3'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    viewBackIv = view;
+    backIvView = view;
     // The debouncing listener ignores clicks that arrive before it re-enables itself after the
     // previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_tv, "method 'onClick'");
-    viewForgetTv = view;
+    forgetTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
-    viewNextBt = view;
+    nextBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the views are dropped, so the anonymous classes stop holding
     // the activity.
-    viewBackIv.setOnClickListener(null);
-    viewBackIv = null;
-    viewForgetTv.setOnClickListener(null);
-    viewForgetTv = null;
-    viewNextBt.setOnClickListener(null);
-    viewNextBt = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    forgetTvView.setOnClickListener(null);
+    forgetTvView = null;
+    nextBtView.setOnClickListener(null);
+    nextBtView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.lanrario.yidriver.R;
 public class XieYiActivity_ViewBinding implements Unbinder {
   private XieYiActivity target;
 
-  private View viewBackIv;
+  private View backIvView;
 
   @UiThread
   public XieYiActivity_ViewBinding(XieYiActivity target) {
@@ -31,7 +31,7 @@ public class XieYiActivity_ViewBinding implements Unbinder {
     target.mWeb = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWeb'", WebView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    viewBackIv = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class XieYiActivity_ViewBinding implements Unbinder {
     target.mWeb = null;
     target.tvTitle = null;
 
-    viewBackIv.setOnClickListener(null);
-    viewBackIv = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
   }
 }
