@@ -1,6 +1,7 @@
 package com.lanrario.yidriver.wallet;
 
 import static com.lanrario.yidriver.TestSupport.click;
+import static com.lanrario.yidriver.TestSupport.pull;
 import static com.lanrario.yidriver.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -262,16 +261,6 @@ public class MoneyTest {
         assertEquals(List.of("9.0", "8.5"), texts(rv, R.id.item_num_tv));
         assertEquals(List.of("有效期至2030-06-30", "有效期至2030-12-31"), texts(rv, R.id.item_date_tv));
         assertEquals(List.of("未使用", "未使用"), texts(rv, R.id.item_shiyong));
-    }
-
-    /** A pull down from the top of the list, as the finger does it. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 600; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     @Test
